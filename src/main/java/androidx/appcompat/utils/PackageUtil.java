@@ -1,0 +1,432 @@
+package androidx.appcompat.utils;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AppendHelper;
+
+public class PackageUtil {
+   private static final String[] strings;
+
+   // Decodes the encoded string table used by this class.
+   static {
+      String[] decoded = new String[22];
+      String encoded = "";
+      int encodedLength = 487;
+      char chunkLength = '\b';
+      int position = -1;
+      int index = 0;
+      outer:
+      while (true) {
+         int start = position + 1;
+         String chunk = encoded.substring(start, start + chunkLength);
+         int pass = -1;
+         while (true) {
+            char[] chars = chunk.toCharArray();
+            int length = chars.length;
+            int cursor = 0;
+            int xorPending;
+            if (length <= 1) {
+               xorPending = 1;
+            } else {
+               xorPending = 0;
+            }
+            while (true) {
+               if (xorPending != 0) {
+                  int keyIndex = cursor;
+                  while (true) {
+                     char original = chars[cursor];
+                     int keySlot = keyIndex % 7;
+                     chars[cursor] = (char) (original ^ (keySlot != 0
+                           ? keySlot != 1 ? keySlot != 2 ? keySlot != 3 ? keySlot != 4 ? keySlot != 5 ? 17 : 14 : 22 : 96 : 46 : 74 : 91));
+                     keyIndex++;
+                     if (length != 0) {
+                        break;
+                     }
+                     cursor = length;
+                  }
+                  cursor = keyIndex;
+                  xorPending = 0;
+                  continue;
+               }
+               if (length <= cursor) {
+                  String value = AppendHelper.fromChars(chars);
+                  int nextIndex;
+                  int nextPosition;
+                  if (pass != 0) {
+                     nextIndex = index + 1;
+                     decoded[index] = value;
+                     position = start + chunkLength;
+                     if (position < encodedLength) {
+                        chunkLength = encoded.charAt(position);
+                        index = nextIndex;
+                        continue outer;
+                     }
+                     encoded = "";
+                     encodedLength = 66;
+                     chunkLength = '\u0013';
+                     nextPosition = -1;
+                  } else {
+                     nextIndex = index + 1;
+                     decoded[index] = value;
+                     nextPosition = start + chunkLength;
+                     if (nextPosition >= encodedLength) {
+                        strings = decoded;
+                        break outer;
+                     }
+                     chunkLength = encoded.charAt(nextPosition);
+                  }
+                  index = nextIndex;
+                  start = nextPosition + 1;
+                  chunk = encoded.substring(start, start + chunkLength);
+                  pass = 0;
+                  break;
+               }
+               xorPending = 1;
+            }
+         }
+      }
+   }
+
+   public static long getLongVersionCode(Context context, long defaultValue) {
+      return getLongVersionCode(context, context.getPackageName(), defaultValue);
+   }
+
+   public static long getLongVersionCode(Context context, String packageName, long defaultValue) {
+      try {
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         if (packageInfo != null) {
+            if (Build.VERSION.SDK_INT >= 28) {
+               return packageInfo.getLongVersionCode();
+            }
+
+            return packageInfo.versionCode;
+         }
+      } catch (Throwable e) {
+      }
+
+      return defaultValue;
+   }
+
+   public static int getVersionCode(Context context, int defaultValue) {
+      return getVersionCode(context, context.getPackageName(), defaultValue);
+   }
+
+   public static int getVersionCode(Context context, String packageName, int defaultValue) {
+      try {
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         if (packageInfo != null) {
+            return packageInfo.versionCode;
+         }
+      } catch (Throwable e) {
+      }
+
+      return defaultValue;
+   }
+
+   public static String getVersionName(Context context, String packageName, String defaultValue) {
+      try {
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         if (packageInfo != null) {
+            defaultValue = packageInfo.versionName;
+         }
+      } catch (Throwable e) {
+      }
+
+      return defaultValue;
+   }
+
+   public static long getFirstInstallTime(Context context, String packageName) {
+      return getInstallTime(context, packageName)[0];
+   }
+
+   public static long getLastUpdateTime(Context context, String packageName) {
+      return getInstallTime(context, packageName)[1];
+   }
+
+   public static long[] getInstallTime(Context context, String packageName) {
+      if (context != null && !TextUtils.isEmpty(packageName)) {
+         try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+            if (packageInfo != null) {
+               return new long[]{packageInfo.firstInstallTime, packageInfo.lastUpdateTime};
+            }
+         } catch (Throwable e) {
+         }
+      }
+
+      return new long[2];
+   }
+
+   public static String getInstallerPackageName(Context context, String packageName) {
+      try {
+         return context.getPackageManager().getInstallerPackageName(packageName);
+      } catch (Throwable e) {
+         return strings[16];
+      }
+   }
+
+   public static void installApp(Context context, String path) {
+      try {
+         String[] table = strings;
+         Intent intent = new Intent(table[11]);
+         intent.setFlags(268468224);
+         intent.setDataAndType(Uri.fromFile(new File(path)), table[10]);
+         context.startActivity(intent);
+      } catch (Throwable e) {
+      }
+   }
+
+   public static boolean isCategoryGame(ApplicationInfo info) {
+      return info != null && (info.flags & 33554432) == 33554432;
+   }
+
+   public static boolean isCategoryGame(Context context, String packageName) {
+      try {
+         ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 128);
+         if (applicationInfo != null) {
+            int flags = applicationInfo.flags;
+            if ((flags & 33554432) == 33554432) {
+               return true;
+            }
+         }
+      } catch (Throwable e) {
+      }
+
+      return false;
+   }
+
+   public static boolean isInstalledOnDevice(Context context, String packageName) {
+      Intent launchIntent;
+      try {
+         launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+      } catch (Throwable e) {
+         return false;
+      }
+
+      return launchIntent != null;
+   }
+
+   public static boolean isSystemPackage(Context context) {
+      try {
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+         if (packageInfo != null) {
+            return isSystemPackage(packageInfo);
+         }
+      } catch (Throwable e) {
+      }
+
+      return false;
+   }
+
+   public static boolean isSystemPackage(PackageInfo info) {
+      if (info != null) {
+         ApplicationInfo applicationInfo = info.applicationInfo;
+         if (applicationInfo != null && (applicationInfo.flags & 1) != 0) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public static boolean isUserPackage(ApplicationInfo info) {
+      return info != null && (info.flags & 1) == 0;
+   }
+
+   public static String marketStoreUrl(String packageName) {
+      String prefix = strings[14];
+      StringBuilder builder = new StringBuilder(prefix);
+      return builder.append(packageName).toString();
+   }
+
+   public static void openBrowserWithUrl(Context context, String url) {
+      if (!TextUtils.isEmpty(url)) {
+         try {
+            Intent intent = new Intent(strings[11], Uri.parse(url));
+            intent.setFlags(268468224);
+            context.startActivity(intent);
+         } catch (Throwable e) {
+         }
+
+      }
+   }
+
+   public static void openInApp(Context context, String packageName) {
+      if (context != null) {
+         try {
+            if (!ObjectsUtil.equals(packageName, context.getPackageName())) {
+               Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+               if (launchIntent != null) {
+                  launchIntent.setFlags(268468224);
+                  context.startActivity(launchIntent);
+               }
+            }
+         } catch (Throwable e) {
+         }
+      }
+   }
+
+   public static void openMarketMoreApp(Context context, String storeUrl) {
+      openMarketWithStoreUrl(context, storeUrl);
+   }
+
+   private static void openMarketViaPublisherName(Context context, String publisherName) {
+      String[] table = strings;
+      Intent intent = new Intent(table[11]);
+      intent.setFlags(268468224);
+
+      try {
+         String prefix = table[12];
+         StringBuilder builder = new StringBuilder(prefix);
+         intent.setData(Uri.parse(builder.append(publisherName).toString()));
+         context.startActivity(intent);
+      } catch (Throwable e) {
+         try {
+            String fallbackPrefix = strings[4];
+            StringBuilder fallbackBuilder = new StringBuilder(fallbackPrefix);
+            intent.setData(Uri.parse(fallbackBuilder.append(publisherName).toString()));
+            context.startActivity(intent);
+         } catch (Throwable fallbackError) {
+         }
+      }
+   }
+
+   public static void openMarketWithPackageName(Context context) {
+      try {
+         openMarketWithPackageName(context, context.getPackageName());
+      } catch (Exception e) {
+      }
+   }
+
+   public static void openMarketWithPackageName(Context context, String packageName) {
+      String[] table = strings;
+      Intent intent = new Intent(table[2]);
+      intent.setFlags(268468224);
+
+      try {
+         intent.setData(Uri.parse(marketStoreUrl(packageName)));
+         context.startActivity(intent);
+      } catch (Throwable e) {
+         try {
+            String url = playStoreUrl(packageName);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
+         } catch (Throwable fallbackError) {
+         }
+      }
+   }
+
+   public static void openMarketWithStoreUrl(Context context, String storeUrl) {
+      boolean flipped = StringUtil.flipped;
+      if (!TextUtils.isEmpty(storeUrl)) {
+         String[] table = strings;
+         if (StringUtil.startsWith(storeUrl, table[9]) || StringUtil.startsWith(storeUrl, table[6])
+               || StringUtil.startsWith(storeUrl, table[7])) {
+            openBrowserWithUrl(context, storeUrl);
+            if (!flipped) {
+               return;
+            }
+         }
+
+         openMarketViaPublisherName(context, storeUrl);
+      }
+   }
+
+   public static void openMarketWithUrl(Context context, String url) {
+      if (!TextUtils.isEmpty(url)) {
+         try {
+            Intent intent = new Intent(strings[11], Uri.parse(url));
+            intent.setFlags(268468224);
+            context.startActivity(intent);
+         } catch (Throwable e) {
+            openBrowserWithUrl(context, url);
+         }
+
+      }
+   }
+
+   public static String playStoreUrl(String packageName) {
+      String prefix = strings[21];
+      StringBuilder builder = new StringBuilder(prefix);
+      return builder.append(packageName).toString();
+   }
+
+   public static void setBrowserClassName(Context context, Intent intent) {
+      try {
+         PackageManager packageManager = context.getPackageManager();
+         String[] table = strings;
+         packageManager.getPackageInfo(table[20], 1);
+         intent.setClassName(table[1], table[8]);
+      } catch (Throwable e) {
+         try {
+            PackageManager packageManager = context.getPackageManager();
+            String[] table = strings;
+            packageManager.getPackageInfo(table[3], 1);
+            intent.setClassName(table[18], table[5]);
+            intent.putExtra(table[19], table[18]);
+         } catch (Throwable fallbackError) {
+            setDefaultBrowserClassName(context, intent);
+         }
+      }
+   }
+
+   public static void setDefaultBrowserClassName(Context context, Intent intent) {
+      boolean flipped = StringUtil.flipped;
+
+      try {
+         String[] table = strings;
+         Intent query = new Intent(table[15]);
+         query.addCategory(table[17]);
+         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(query, 65536);
+         if (list != null && !list.isEmpty()) {
+            Iterator<ResolveInfo> iterator = list.iterator();
+            if (!flipped && !iterator.hasNext()) {
+               return;
+            }
+
+            while (true) {
+               ResolveInfo info = iterator.next();
+               if (info != null) {
+                  ActivityInfo activityInfo = info.activityInfo;
+                  intent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
+                  if (!flipped) {
+                     return;
+                  }
+               }
+
+               if (!iterator.hasNext()) {
+                  return;
+               }
+            }
+         }
+      } catch (Throwable e) {
+      }
+   }
+
+   public static void uninstallIt(Context context, String packageName) {
+      try {
+         String[] table = strings;
+         String prefix = table[0];
+         StringBuilder builder = new StringBuilder(prefix);
+         Uri uri = Uri.parse(builder.append(packageName).toString());
+         Intent intent = new Intent(table[13], uri);
+         intent.setFlags(268468224);
+         context.startActivity(intent);
+      } catch (Throwable e) {
+      }
+   }
+}

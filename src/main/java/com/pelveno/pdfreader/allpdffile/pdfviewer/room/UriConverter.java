@@ -1,0 +1,28 @@
+package com.pelveno.pdfreader.allpdffile.pdfviewer.room;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.room.TypeConverter;
+
+public class UriConverter {
+	@TypeConverter
+	public static String toString(Uri uri) {
+		if (uri != null) {
+			// Only the path part of the URI is stored. The scheme and authority are dropped.
+			return uri.getPath();
+		} else {
+			return null;
+		}
+	}
+
+	@TypeConverter
+	public static Uri toUri(String text) {
+		// Null or empty text gives null.
+		if (!TextUtils.isEmpty(text)) {
+			return Uri.parse(text);
+		} else {
+			return null;
+		}
+	}
+}
