@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here): an ad service, so it loads nothing. */
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
