@@ -1,0 +1,9 @@
+package com.itextpdf.text.pdf;
+
+/** ASCIIHexDecode. */
+class e implements FilterHandlers.FilterHandler {
+    @Override
+    public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
+        return PdfReader.ASCIIHexDecode(b);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the PDF viewer's listener (the served viewer keeps PdfFile package-private). */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnErrorListener {
+    void onError(Throwable t);
+}

@@ -1,0 +1,26 @@
+/* Stand-in for iText 5 (AGPL, steered away from): a thin class handing on to OpenPDF. */
+package com.itextpdf.text.pdf;
+
+public class PdfName extends PdfObject {
+    public static final PdfName A85 = new PdfName("A85");
+    public static final PdfName AHX = new PdfName("AHx");
+    public static final PdfName ASCII85DECODE = new PdfName("ASCII85Decode");
+    public static final PdfName ASCIIHEXDECODE = new PdfName("ASCIIHexDecode");
+    public static final PdfName BLACKIS1 = new PdfName("BlackIs1");
+    public static final PdfName CCITTFAXDECODE = new PdfName("CCITTFaxDecode");
+    public static final PdfName COLUMNS = new PdfName("Columns");
+    public static final PdfName CRYPT = new PdfName("Crypt");
+    public static final PdfName ENCODEDBYTEALIGN = new PdfName("EncodedByteAlign");
+    public static final PdfName FL = new PdfName("Fl");
+    public static final PdfName FLATEDECODE = new PdfName("FlateDecode");
+    public static final PdfName HEIGHT = new PdfName("Height");
+    public static final PdfName K = new PdfName("K");
+    public static final PdfName LZWDECODE = new PdfName("LZWDecode");
+    public static final PdfName ROWS = new PdfName("Rows");
+    public static final PdfName RUNLENGTHDECODE = new PdfName("RunLengthDecode");
+    public static final PdfName WIDTH = new PdfName("Width");
+
+    public PdfName(String name) {
+        super(new com.lowagie.text.pdf.PdfName(name));
+    }
+}
