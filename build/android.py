@@ -9,7 +9,7 @@ import os, re, shutil, subprocess, sys, zipfile
 target, app_package = sys.argv[1], sys.argv[2]
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-OWN_R_PACKAGES = ['androidx.appcompat.ads', 'androidx.appcompat.mad']
+OWN_R_PACKAGES = ['androidx.appcompat.ads', 'androidx.appcompat.mad', 'com.android.smartratingdialog']
 
 
 def extract_classes(aar, out_dir):

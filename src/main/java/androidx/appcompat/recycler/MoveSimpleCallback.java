@@ -14,7 +14,7 @@ public class MoveSimpleCallback extends ItemTouchHelper.SimpleCallback {
     private final BaseRecyclerAdapter<?> adapter;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "<A\u000f\u0010va\u0011\u0018]\u000fB7h\u0005\u001b]J^xqP\nLJ^bi\u001c".toCharArray();
         int length = chars.length;
         int index = 0;
         // XOR each char with a key that repeats every 7 positions

@@ -90,7 +90,7 @@ public abstract class SimpleRecyclerAdapter2<T> extends SimpleRecyclerAdapter<T>
         outer:
         while (true) {
             int start = offset + 1;
-            char[] chars = ""
+            char[] chars = "J\u001bu&`[\u000b}5w\u00034M\u0003J\u0016p)+d\u0007z\u000e|$%ZFF\u0014P>%E-e\u0013z!\u000cA\u001d}\u001fw/2\u0014:7Zuc`A\u0000z\u000e|+$GJ\u001bu&`[\u000b}5w\u0009(A\u0002m3m/-k\u0002`\u0019r\u0006)[\u001al\u0014|8hg\u0000J\u0012p&$a\u001al\u0017Z&)K\u0005E\u0013j>%F\u000b{FMt`DG)\u0013w94M\u000fm"
                     .substring(start, start + chunkLength).toCharArray();
             int length = chars.length;
             int pos = 0;
@@ -124,7 +124,7 @@ public abstract class SimpleRecyclerAdapter2<T> extends SimpleRecyclerAdapter<T>
                     decoded[index] = str;
                     offset = start + chunkLength;
                     if (offset < 133) {
-                        chunkLength = ""
+                        chunkLength = "J\u001bu&`[\u000b}5w\u00034M\u0003J\u0016p)+d\u0007z\u000e|$%ZFF\u0014P>%E-e\u0013z!\u000cA\u001d}\u001fw/2\u0014:7Zuc`A\u0000z\u000e|+$GJ\u001bu&`[\u000b}5w\u0009(A\u0002m3m/-k\u0002`\u0019r\u0006)[\u001al\u0014|8hg\u0000J\u0012p&$a\u001al\u0017Z&)K\u0005E\u0013j>%F\u000b{FMt`DG)\u0013w94M\u000fm"
                                 .charAt(offset);
                         index = nextIndex;
                         break;

@@ -107,7 +107,7 @@ public class SimpleSpanCount {
         outer:
         while (true) {
             int start = offset + 1;
-            char[] chars = ""
+            char[] chars = "L\u0004A\u0019`U.]\u0002m\u0018ph*\u001c\u0001[\u0004q&<YLI\u0005`g*Y\u001e\u000e\u0003mg0\u001c\u0016K\u0005j*~^\u0019ZWlr~K\r]Wvc*\u001c\u0018AW=H\rL\u001b`r\rL\r@4js0HLC\u0002vr~^\u0009\u000e\u0010wc?H\u0009\\Wqn?RLT\u0012wir\u001c\u000e[\u0003%o*\u001c\u001bO\u0004%u;HLZ\u0018%J]\u001f^\u0012fr\u000c]\u0018G\u0018%.)U\u0008Z\u001f%)~T\u0009G\u0010mrw\u001c\u0001[\u0004q&<YLI\u0005`g*Y\u001e\u000e\u0003mg0\u001c\u0016K\u0005j*~^\u0019ZWlr~K\r]Wvc*\u001c\u0018AW"
                     .substring(start, start + chunkLength).toCharArray();
             int length = chars.length;
             int pos = 0;
@@ -161,7 +161,7 @@ public class SimpleSpanCount {
                     decoded[index] = str;
                     offset = start + chunkLength;
                     if (offset < 183) {
-                        chunkLength = ""
+                        chunkLength = "L\u0004A\u0019`U.]\u0002m\u0018ph*\u001c\u0001[\u0004q&<YLI\u0005`g*Y\u001e\u000e\u0003mg0\u001c\u0016K\u0005j*~^\u0019ZWlr~K\r]Wvc*\u001c\u0018AW=H\rL\u001b`r\rL\r@4js0HLC\u0002vr~^\u0009\u000e\u0010wc?H\u0009\\Wqn?RLT\u0012wir\u001c\u000e[\u0003%o*\u001c\u001bO\u0004%u;HLZ\u0018%J]\u001f^\u0012fr\u000c]\u0018G\u0018%.)U\u0008Z\u001f%)~T\u0009G\u0010mrw\u001c\u0001[\u0004q&<YLI\u0005`g*Y\u001e\u000e\u0003mg0\u001c\u0016K\u0005j*~^\u0019ZWlr~K\r]Wvc*\u001c\u0018AW"
                                 .charAt(offset);
                         index = nextIndex;
                         break;

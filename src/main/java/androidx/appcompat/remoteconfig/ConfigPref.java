@@ -185,7 +185,7 @@ public class ConfigPref {
     // 解碼字串表，資料分兩段來源
     static {
         String[] decoded = new String[8];
-        String source = "";
+        String source = "j\u0006\u0008.hB\u0004g\n\u0016.~C\u0003u<\u0010\u0015TD\u000e\u000cj\u0006\u0008.iL\u0019d<\u0004\u0003g\u0007j\u0006\u0008.yH\u000c\u0013j\u0006\u0008.mD\u0018r\u0017.\u001e{H\u0004^\u0017\u0018\u001cn\u0015`\u0013.\u0012dC\u000ch\u0004.\u0001yH\u000cd\u0011\u0014\u001fhH\u0019\u0013j\u0006\u0008.mD\u0018r\u0017.\u001e{H\u0004^\u0017\u0018\u001cn";
         int sourceLength = 104;
         char chunkLength = '\u0015';
         int offset = -1;
@@ -248,7 +248,7 @@ public class ConfigPref {
                                 index = nextIndex;
                                 continue outer;
                             }
-                            source = "";
+                            source = "j\u0006\u0008.yH\u000c\u000cj\u0006\u0008.iL\u0019d<\u0004\u0003g";
                             sourceLength = 20;
                             chunkLength = '\u0007';
                             nextOffset = -1;

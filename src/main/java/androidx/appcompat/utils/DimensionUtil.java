@@ -64,7 +64,7 @@ public class DimensionUtil
     // Decodes the lookup strings used by this class.
     static {
         String[] t_Decoded = new String[8];
-        String t_Encoded = "";
+        String t_Encoded = "\u0017\u000c[C:\u0007\u0012\u000bRT;/\u000c\u0015\u001d\u0004@O3'\u001c\u001a\nXy6'\u001a,\rSO3.\u001c\u0006\u0004\u000cXB;1\u0005\u0017\u000c[C:\u0006\u0004\u000cXB;1";
         int t_Limit = 55;
         int t_Pos = -1;
         char t_Length = '\u0005';
@@ -123,7 +123,7 @@ public class DimensionUtil
                                 t_Index = t_Next;
                                 continue label_outer;
                             }
-                            t_Encoded = "";
+                            t_Encoded = "\u0000\u0011WR!57\u0011\u0004Dy<#\u0001\u0014\rB\u0007\u0012\u000bRT;/\u000c";
                             t_Limit = 25;
                             t_End = -1;
                             t_Length = '\u0011';

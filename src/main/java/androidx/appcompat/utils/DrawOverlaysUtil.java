@@ -114,7 +114,7 @@ public class DrawOverlaysUtil
     static {
         char t_Length = '\u0006';
         String[] t_Decoded = new String[6];
-        String t_Encoded = "";
+        String t_Encoded = "\\g5SO{\u0008Mv&W^oy\u0007\u0006J~+XP\u007f1\\y!NPax\u0013d HKarZdk]\\|uRykq~F]zR\u001asiMNqV\u001ccoMNp^\u0016ovGR";
         int t_Limit = 72;
         int t_Pos = -1;
         int t_Index = 0;
@@ -172,7 +172,7 @@ public class DrawOverlaysUtil
                                 continue label_outer;
                             }
                             t_End = -1;
-                            t_Encoded = "";
+                            t_Encoded = "\\y!NPax\u0007d<OKmqbv)YM|CJ~+XP\u007f\u000e^\u007f _TGlsx\u0011TMgk";
                             t_Index = t_Next;
                             t_Length = '\u001b';
                             t_Limit = 42;

@@ -24,7 +24,7 @@ public class FileUtil {
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[8];
-        String source = "";
+        String source = "A#5e\u000e\u000b\u0007\u0002\u000e\"e\u000e\u0016\u0014\u0008DO}wK]\u0003#\u00074\u000f'\u007f\u0004\u000f\u000e\u0007#*\u0001V?(%\u0007AIi O\u000bI";
         int sourceLength = 46;
         char chunkLength = '\u0006';
         int offset = -1;
@@ -78,7 +78,7 @@ public class FileUtil {
                                 count = next;
                                 continue outer;
                             }
-                            source = "";
+                            source = "45\n<S\u0008AIi O\u000bIO";
                             sourceLength = 13;
                             chunkLength = '\u0005';
                             end = -1;

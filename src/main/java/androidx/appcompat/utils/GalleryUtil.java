@@ -15,7 +15,7 @@ public class GalleryUtil {
 
     // Decodes the obfuscated broadcast action.
     static {
-        char[] charArray = "".toCharArray();
+        char[] charArray = "\r\u0004ka\u000b$\u0014B\u0003ag\u0001#\u0004B\u000blg\r\"\u001eB'JW-\u000c/?)N]*\u0008\"39LR*\u00126%&J".toCharArray();
         int length = charArray.length;
         int index = 0;
         if (length <= 1 || length > index) {

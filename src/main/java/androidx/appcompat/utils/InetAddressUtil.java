@@ -18,7 +18,7 @@ public class InetAddressUtil {
         outer:
         while (true) {
             int start = offset + 1;
-            char[] charArray = "".substring(start, start + chunkLength).toCharArray();
+            char[] charArray = "f\u0005H\u0011({\u0013\rp\u0006\u0016({\u0013\u000cp&@\u000f\u0010\u000e\u0015\u001c'\u001b//\u0001dIS\u000c/e\u0016\n\u0018!\u0014^~cD\u001f!\u0014^\u007fcdI\u0006\u007fCf\u000fe\u0012&@L\u0017Z\u0011\u0004\u0001\u0017\u000eo*f\u0005E\u001e({\u0013\u0001LWB2fxeVK\u0008G6\u0004\u0011VMY({\u0013\u0001LWB2fxeVK\u0008G6\u001a^f\u0005R\u001bI\u0010\u000e\u0015\u0014;\u00095*\u0013^p\u0001\u0015_\u007fC\u0010\u0012@\u001e({\u0013\u0001lWb\u0012fXeVK\u0008G6\u0017\u0012\u0004E\rIq\u0016\u0010\u0012@\u007fCf\u0007y\u0000<E^-cC\u001cV\u0010\u000ec\u0001\u0002\u0017!\u0014^r\u007f\u0015k\u001b\u0009\u0015\u0016E\u0009\u0001NYZa\u0017\u0007\u0004^".substring(start, start + chunkLength).toCharArray();
             int length = charArray.length;
             int index = 0;
             int decoding;
@@ -50,7 +50,7 @@ public class InetAddressUtil {
                     strArr[count] = str;
                     offset = start + chunkLength;
                     if (offset < 207) {
-                        chunkLength = "".charAt(offset);
+                        chunkLength = "f\u0005H\u0011({\u0013\rp\u0006\u0016({\u0013\u000cp&@\u000f\u0010\u000e\u0015\u001c'\u001b//\u0001dIS\u000c/e\u0016\n\u0018!\u0014^~cD\u001f!\u0014^\u007fcdI\u0006\u007fCf\u000fe\u0012&@L\u0017Z\u0011\u0004\u0001\u0017\u000eo*f\u0005E\u001e({\u0013\u0001LWB2fxeVK\u0008G6\u0004\u0011VMY({\u0013\u0001LWB2fxeVK\u0008G6\u001a^f\u0005R\u001bI\u0010\u000e\u0015\u0014;\u00095*\u0013^p\u0001\u0015_\u007fC\u0010\u0012@\u001e({\u0013\u0001lWb\u0012fXeVK\u0008G6\u0017\u0012\u0004E\rIq\u0016\u0010\u0012@\u007fCf\u0007y\u0000<E^-cC\u001cV\u0010\u000ec\u0001\u0002\u0017!\u0014^r\u007f\u0015k\u001b\u0009\u0015\u0016E\u0009\u0001NYZa\u0017\u0007\u0004^".charAt(offset);
                         count = next;
                         break;
                     }

@@ -38,7 +38,7 @@ public class MediaStoreUtil {
     // 解码字符串表
     static {
         String[] table = new String[31];
-        String encoded = "";
+        String encoded = "\u0019Z5HdI9\u0009\u0017\\6Y^S4\nP\u0005%F2Fd\u0007%Q:H`\u001ar\u0005\u001b@?Un\u0006\u0013X:[dT\n\u001eT/Y^F)\u001eP?\u0005\u000c\\?Yn\u0005%\\?\u0001>)\u0019Z6\u0012`I)\u0008Z2X/W?\u0015C2XdU>TQ4KoK\"\u001bQ(\u0012eH.\u000fX>RuT\n\u0013F\u0004LdI)\u0013[<\u0009\u0017\\6Y^S4\nP\u0005\u0013X:[d&\u0019Z6\u0012fH\"\u001dY>\u0012`I)\u0008Z2X/F=\nFuLiH9\u0015Fu_nI9\u001f[/%\u0019Z6\u0012`I)\u0008Z2X/B5\u000eP)R`K>\u000eZ)]fBc\u001eZ8IlB#\u000eF\u0004\u001c\\7Y\r%Q2OqK,\u0003j5]lB\n\u0013F\u0004LdI)\u0013[<\u0003%\\?\u0007\nG2Q`U4\u0005\u000c\\?Yn\u0005\u001b@?Un$\u0019Z5HdI9@\u001atXnP#\u0016Z:Xr\u0008=\u000fW7Ubx)\u0015B5PnF)\u0009\u0007\u0019Z5HdI9\u0003%\\?%\u0019Z6\u0012`I)\u0008Z2X/W?\u0015C2XdU>TX>XhFc\u001eZ8IlB#\u000eF\u0005%Q:H`\u0005\u0017P?U`\r%Q2OqK,\u0003j5]lB";
         int limit = 374;
         char chunkLength = '\u0007';
         int position = -1;
@@ -88,7 +88,7 @@ public class MediaStoreUtil {
                                 count = next;
                                 continue outer;
                             }
-                            encoded = "";
+                            encoded = "\u0008P7]uN;\u001fj+]uO\r\u0008P7]uN;\u001fj+]uO";
                             limit = 27;
                             chunkLength = '\r';
                             end = -1;

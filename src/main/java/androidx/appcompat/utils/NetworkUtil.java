@@ -28,7 +28,7 @@ public class NetworkUtil
     static {
         // Decodes the length-prefixed, XOR-masked segments of the packed string.
         String[] decoded = new String[2];
-        String packed = "";
+        String packed = "Yu;\u0010u\u0000\"Sl<\ni\u000cYu;\u0010u\u0000\"Sl<\ni";
         char segmentLength = '\f';
         int start = 0;
         int count = 0;

@@ -11,7 +11,7 @@ public class ObjectsUtil {
 
     static {
         // Decodes the XOR-masked default message.
-        char[] chars = "".toCharArray();
+        char[] chars = "J\u0008/K_L\u0012h\u001f6Z\u001cV]qJ'K\u001cVGi\u0006".toCharArray();
         int position = 0;
         do {
             int slot = position % 7;

@@ -24,7 +24,7 @@ public class PackageUtil {
    // Decodes the encoded string table used by this class.
    static {
       String[] decoded = new String[22];
-      String encoded = "";
+      String encoded = "++M\u000bwita\u00138%CNw`u)%G\u00048lc4=]\u0005d\u001a:$J\u0012yguu#@\u0014s`eu+M\u0014\u007fa\u007fu\u001cg%A\u00128%CNw`u)%G\u00048my)%C\u000503>Z\u0010e4>t:B\u0001o v4%I\u000cs r4'\u0001\u0013bac>eO\u0010f}>?/X\u0005zaa>8\u0011\u0009r3#8%CNqa~<&KNw`u)%G\u00048oa+9\u0000\u0003~|~6/\u0000-wg\u007f\u00073>Z\u0010,!>\u00096+\\\u000bsz+te#8%CNw`u)%G\u00048lc4=]\u0005d S)%Y\u0013s|P8>G\u0016\u007fzh\u00083>Z\u0010e4>t'::^\u000c\u007fmp/#A\u000e9x\u007f?dO\u000er|~2.\u0000\u0010wmz:-KMw|r3#X\u0005\u001a:$J\u0012yguu#@\u0014s`eu+M\u0014\u007fa\u007fu\u001cg%A\u00166+\\\u000bsz+te]\u0005w|r3u_]f{sa\u001c:$J\u0012yguu#@\u0014s`eu+M\u0014\u007fa\u007fu\u000ek,SZT\u00146+\\\u000bsz+teJ\u0005box79\u0011\u0009r3\u001a:$J\u0012yguu#@\u0014s`eu+M\u0014\u007fa\u007fu\u0007o)X\u0007.$E\u000eyy\u007f#:$J\u0012yguu#@\u0014s`eu)O\u0014si~)3\u0000!F^N\u0019\u0018a7EKC\u00128%CNw`u)%G\u00048my)%C\u0005\"8%CNw`u)%G\u00048lc4=]\u0005d p+:B\u0009uoe2%@?\u007fj";
       int encodedLength = 487;
       char chunkLength = '\b';
       int position = -1;
@@ -75,7 +75,7 @@ public class PackageUtil {
                         index = nextIndex;
                         continue outer;
                      }
-                     encoded = "";
+                     encoded = "8%CNw`u)%G\u00048lc4=]\u0005d.3>Z\u0010e4>t:B\u0001o v4%I\u000cs r4'\u0001\u0013bac>eO\u0010f}>?/Z\u0001\u007fbbd#J]";
                      encodedLength = 66;
                      chunkLength = '\u0013';
                      nextPosition = -1;

@@ -157,7 +157,7 @@ public class StorageUtil {
 	static {
 		// Decode the string table.
 		String[] decoded = new String[9];
-		String encoded = "";
+		String encoded = "Dw2AXH-\u000b\u0007+w9^RE \u0007\u0007v(BII )\u000bw9^RE Di8^PE7\u0019p2B\u0013{\u0016#M\u0018sxt\u0010/K\u0013mqs\u0017>V\u000fmzi\u0010\u0003w9EKE \u001fx1s^M'\u0002|\u0004\u000ex)M\u0007\u0007v(BII ";
 		int encodedLength = 95;
 		char segmentLength = '\b';
 		int segmentEnd = -1;
@@ -229,7 +229,7 @@ public class StorageUtil {
 								decodedCount = nextCount;
 								continue outer;
 							}
-							encoded = "";
+							encoded = "\u0003t<KX_\u0005\u0009x>DX";
 							encodedLength = 12;
 							segmentLength = '\u0006';
 							nextEnd = -1;

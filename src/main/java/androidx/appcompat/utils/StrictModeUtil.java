@@ -14,7 +14,7 @@ public class StrictModeUtil {
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[6];
-        String data = "";
+        String data = "\u0004vE9(1n\u0008\u0012\u0000yN2/6c\u000ct_7, c\u000cvY>\u0011'Y`\u000cG\u0013L#_8)\u0008\u001a@\"Ve\u0004>Ly\u001d";
         int dataLength = 50;
         char chunkLength = '\b';
         int position = -1;
@@ -70,7 +70,7 @@ public class StrictModeUtil {
                                 count = next;
                                 continue outer;
                             }
-                            data = "";
+                            data = ")Qe\u000c\u000b\u0013H\u0009]w\u0019\u00010C\u000bQz\u0008<\rD\u0008@f\u0002\u001a\n_()'Y`\u000cG\u0013L#_8)\u0008\u001a@\"VeI/\u0016C,T\u007f\u0017\u000c\rz,Lu\u0005\r\u0010J\u0009Ys\u0000\u0006\u0011";
                             dataLength = 71;
                             chunkLength = '\u001d';
                             end = -1;

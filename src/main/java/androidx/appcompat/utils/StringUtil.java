@@ -19,12 +19,13 @@ import unnamed.HtmlApi24;
 
 public class StringUtil {
     public static boolean branchFlag;
+    public static boolean flipped;
     private static final String[] strings;
 
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[11];
-        String data = "";
+        String data = "TqHw\u000e\u00073\n6\u0002\"Vh\u0005$\u0015=hN\u0003<\u0005N\u0019\"5\u0009,\u0018a\r\u001c4\u00081VhB\u0005a\u0019 Vc@\u00015\u0002k -1\u0000\u000c\u0018EB\u001c#\u0012+\u001fhJ5(\u001a&\u0004oY\u0018\"\u001a);g_\u001a2\u0006n\u0008ToJ#V#N3\u0005$\u0015=hN\u0002Q\u0003";
         int dataLength = 100;
         int position = -1;
         char chunkLength = '\u0005';
@@ -80,7 +81,7 @@ public class StringUtil {
                                 count = next;
                                 continue outer;
                             }
-                            data = "";
+                            data = "RdKs.\u0007$/\u0010+\u0019qC";
                             dataLength = 13;
                             end = -1;
                             chunkLength = '\u0005';

@@ -20,7 +20,7 @@ public final class TimeUtil {
         outer:
         while (true) {
             int start = position + 1;
-            char[] chars = ""
+            char[] chars = "\u001c6_Kt%\u000b\u001c5_Kt%\u000b\u001c4_Kt%\r\u001c6_Kt%\u000b\u001c5_Kt%"
                     .substring(start, start + chunkLength).toCharArray();
             int length = chars.length;
             int index = 0;
@@ -59,7 +59,7 @@ public final class TimeUtil {
                     decoded[count] = value;
                     position = start + chunkLength;
                     if (position < 34) {
-                        chunkLength = "".charAt(position);
+                        chunkLength = "\u001c6_Kt%\u000b\u001c5_Kt%\u000b\u001c4_Kt%\r\u001c6_Kt%\u000b\u001c5_Kt%".charAt(position);
                         count = next;
                         break;
                     }

@@ -15,7 +15,7 @@ public class TrackUtil {
     // Decodes the encoded string table in two segments.
     static {
         String[] appendToString = new String[4];
-        String appendHelper = "";
+        String appendHelper = "[(&r\u001f\u0008\u0006L4&~\u001f\u0008";
         int numbed = 13;
         int appendHelperNumbed = 6;
         int appendStringIndex = -1;
@@ -64,7 +64,7 @@ public class TrackUtil {
                                 continue done;
                             }
 
-                            appendHelper = "";
+                            appendHelper = "@(/r\u0004@(/r";
                             numbed = 9;
                             appendHelperNumbed = 4;
                             nextIndex = -1;

@@ -49,7 +49,7 @@ public class SmartAppRatingDialog1 extends AlertDialog implements SmartAppRating
      */
     private final int[] descriptions = new int[]{
             R.string.smd_rate_description_1,
-            R.string.smd_rate_description_3,
+            R.string.smd_rate_description_2,
             R.string.smd_rate_description_3,
             R.string.smd_rate_description_4,
             R.string.smd_rate_description_5
@@ -330,7 +330,7 @@ public class SmartAppRatingDialog1 extends AlertDialog implements SmartAppRating
         smoothImageStar(v);
     }
 
-    private void smoothNextStar() {
+    public final void smoothNextStar() {
         // Walks stars 0..4 once. After five calls it does nothing until onCreate resets showIndex.
         View v = showIndex < maxRating ? imageStar[showIndex++] : null;
         if (v != null) {

@@ -35,7 +35,7 @@ import unnamed.ButtonClickHelper;
 import unnamed.ScaleAnimationHelper;
 import unnamed.StarUpdateListener;
 import unnamed.CallbackTask;
-import unnamed.LifecycleHook;
+import unnamed.LifecycleObserverHelper;
 import unnamed.RatingParams;
 
 public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartAppRatingDialog
@@ -54,8 +54,8 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
     public      RatingParams ratingParams;
     public final ImageView[] imageStar = new ImageView[5];
 
-    private final int[]             descriptions = {R.string.smd_rate_description_1, R.string.smd_rate_description_3, R.string.smd_rate_description_3, R.string.smd_rate_description_4, R.string.smd_rate_description_5};
-    private final LifecycleObserver lifecycleObserver = new LifecycleHook(this);
+    private final int[]             descriptions = {R.string.smd_rate_description_1, R.string.smd_rate_description_2, R.string.smd_rate_description_3, R.string.smd_rate_description_4, R.string.smd_rate_description_5};
+    private final LifecycleObserver lifecycleObserver = new LifecycleObserverHelper(this);
 
     private static final int  maxRating    = 5;
     private static final long DURATION     = 350L;
@@ -87,7 +87,7 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
      */
     private long getDuration()
     {
-        long duration = ratingParams!=null? ratingParams.starDuration : 0;
+        long duration = ratingParams!=null? ratingParams.animDuration : 0;
         return duration <= 0? DURATION : duration;
     }
 
@@ -242,11 +242,11 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
     private int getIcon(int rating)
     {
         int num = ratingParams!=null? ratingParams.iconStyle : 0;
-        int[] icons = StarIconSets.icons;
+        int[] icons = StarIconSets.defaultIcons;
         // Out-of-range indexes fall back to the first icon, for example changeRating with rating 0
         // passes -1.
         int  index = rating>=0 && rating<=4? rating : 0;
-        return num==1? StarIconSets.iconsV2[index] : num==2? StarIconSets.iconsV3[index] : StarIconSets.icons[index];
+        return num==1? StarIconSets.iconsV2[index] : num==2? StarIconSets.iconsV3[index] : StarIconSets.defaultIcons[index];
     }
 
     public final void changeRating()
@@ -323,7 +323,7 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
         dialog.smoothPostedStar(view);
     }
 
-    private void advanceShowIndex()
+    public final void advanceShowIndex()
     {
         int index = this.showIndex;
         // Each call reveals at most one more star and advances showIndex; after five calls it does
@@ -374,7 +374,7 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
     public final void saveAppRating()
     {
         // Without params the rating is stored under key 0.
-        RatingPreferences.saveRating(getContext(), ratingParams!=null? ratingParams.ratingKey : 0L, rating);
+        RatingPreferences.saveRating(getContext(), ratingParams!=null? ratingParams.ratingId : 0L, rating);
     }
 
     private void invokeExitAppListener()

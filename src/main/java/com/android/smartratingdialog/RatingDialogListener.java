@@ -1,0 +1,5 @@
+package com.android.smartratingdialog;
+
+public interface RatingDialogListener {
+    void onClick(SmartAppRatingDialog dialog);
+}

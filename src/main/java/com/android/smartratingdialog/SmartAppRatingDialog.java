@@ -1,0 +1,6 @@
+package com.android.smartratingdialog;
+
+/** A rating dialog: what its listeners are handed. */
+public interface SmartAppRatingDialog {
+    int getRating();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringBuilderFactory {
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}
