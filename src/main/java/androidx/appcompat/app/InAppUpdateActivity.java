@@ -18,7 +18,6 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.InstallStateListener;
 
 /**
  * Offers flexible Play in-app updates when the remote flag allows it. Once the update is
@@ -86,7 +85,7 @@ public class InAppUpdateActivity extends AppCompatActivity {
                 } else {
                     // The listener is registered before update info is requested, so state changes
                     // from the flow that follows are received.
-                    installStateUpdatedListener = new InstallStateListener();
+                    installStateUpdatedListener = this::handleInstallState;
                     appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
                     appUpdateManager.registerListener(installStateUpdatedListener);
                     // Try starting a flexible update.

@@ -185,6 +185,18 @@ public class AdDialogFragment extends DialogFragment {
         }
     }
 
+    /** An ad is ready: the dialog closes with what = 1. */
+    public void onAdLoaded() {
+        this.what = 1;
+        dismiss();
+    }
+
+    /** No ad: the dialog closes with what = 0. */
+    public void onAdClosed() {
+        this.what = 0;
+        dismiss();
+    }
+
     public boolean isDismissed() {
         return this.mDismissed;
     }

@@ -1,0 +1,5 @@
+package androidx.appcompat.ads.format.native_banner.attribute;
+
+public enum AdNativeSize {
+    NATIVE_SMALL, NATIVE_MEDIUM, NATIVE_LARGE
+}
