@@ -6,13 +6,15 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.ads.format.native_banner.attribute.AdNativeSize;
+import androidx.appcompat.app.NativeAdRecyclerActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
- * An adapter whose loading row is a progress bar and whose ad row is an empty frame; subclasses
- * make and bind only their item rows.
+ * An adapter whose loading row is a progress bar and whose ad row shows a native ad from the
+ * activity's stock; subclasses make and bind only their item rows.
  */
 public abstract class SimpleRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     public static boolean passThrough;
@@ -50,7 +52,12 @@ public abstract class SimpleRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     public void onLoadingBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     }
 
+    /** The ad row shows the next native ad its activity keeps in stock. */
     @Override
     public void onAdAdBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Context context = holder.itemView.getContext();
+        if (context instanceof NativeAdRecyclerActivity) {
+            ((NativeAdRecyclerActivity) context).populateNativeAdsManager((ViewGroup) holder.itemView, AdNativeSize.NATIVE_MEDIUM, null);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfPasswordException;
 import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.Closeable;
@@ -155,10 +156,15 @@ public class HttpSource implements DocumentSource
                 }
             }
         }
+        catch (PdfPasswordException e)
+        {
+            // The download is complete, so it stays cached and a retry with the password reads it.
+            throw e;
+        }
         catch (Throwable e)
         {
-            // Any failure removes the partial file so a later call doesn't treat it as a cached
-            // copy; only the message is kept.
+            // Any other failure removes the partial file so a later call doesn't treat it as a
+            // cached copy; only the message is kept.
             delete(file);
             throw new IOException(e.getMessage());
         }

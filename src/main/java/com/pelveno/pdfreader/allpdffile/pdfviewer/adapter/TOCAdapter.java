@@ -39,8 +39,8 @@ public class TOCAdapter extends SimpleRecyclerAdapter<PdfDocument.Bookmark> {
 
         viewHolder.titleText.setText(data.getTitle());
 
-        // The page index is shown unchanged, with no one added.
-        String pageIdx = String.valueOf(data.getPageIdx());
+        // The page index is 0-based, so one is added for the page number shown.
+        String pageIdx = String.valueOf(data.getPageIdx() + 1);
         viewHolder.pageText.setText(pageIdx);
     }
 }

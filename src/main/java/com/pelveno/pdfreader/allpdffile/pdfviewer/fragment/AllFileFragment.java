@@ -40,10 +40,12 @@ public class AllFileFragment extends BaseFragment implements PDFCallback, Observ
 
     public AllFileFragment() {
         // Ignored once the activity is no longer running. Scanning is marked finished even when
-        // the result is empty, so an empty scan still lets onChanged show the empty view.
+        // the result is empty; an empty scan changes no row, so onChanged is run here to show the
+        // empty view.
         scannerCallback = result -> {
             if (ActivityUtil.isRunning(activity)) {
                 isPdfScanning = false;
+                if (ListUtil.isEmpty(result) && pdfViewModel != null) onChanged(pdfViewModel.getAllItems().getValue());
                 if (pdfAdapter != null && ListUtil.nonEmpty(result)) {
                     ArrayList<PdfItem> oldData = pdfAdapter.getItemList();
                     // With items already in the adapter, old and new are merged off the main

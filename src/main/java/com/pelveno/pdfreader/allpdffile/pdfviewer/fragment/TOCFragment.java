@@ -128,9 +128,8 @@ public class TOCFragment extends CleverAdFragment implements BaseRecyclerAdapter
         if (tocAdapter != null) {
             PdfDocument.Bookmark item = ((PdfDocument.Bookmark) tocAdapter.getItem(position));
             if (pdfResultCallback != null) {
-                // One is subtracted from the bookmark's page index, in long arithmetic. A bookmark
-                // with index 5 jumps to 4.
-                pdfResultCallback.onJumpToPage(item.getPageIdx() - 1L);
+                // The bookmark's page index is 0-based, as the reader's pages are.
+                pdfResultCallback.onJumpToPage(item.getPageIdx());
             }
             // The fragment closes through the interstitial listener even when no callback is
             // attached.
