@@ -35,7 +35,7 @@ public class CropImageView extends View {
         touchRadius = 24 * density;
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * density);
-        borderPaint.setColor(Color.WHITE);
+        borderPaint.setColor(Color.rgb(30, 136, 229));
         shadePaint.setColor(0x99000000);
     }
 

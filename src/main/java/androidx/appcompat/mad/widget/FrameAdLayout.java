@@ -25,7 +25,8 @@ public class FrameAdLayout extends FrameLayout {
         shimmer.setBackgroundColor(Color.rgb(224, 224, 224));
         templateView = new FrameLayout(context);
         monetizeView = new FrameLayout(context);
-        addView(shimmer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        int shimmerHeight = Math.max(getMinimumHeight(), Math.round(50 * getResources().getDisplayMetrics().density));
+        addView(shimmer, new LayoutParams(LayoutParams.MATCH_PARENT, shimmerHeight));
         addView(templateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(monetizeView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         OnHierarchyChangeListener adAdded = new OnHierarchyChangeListener() {

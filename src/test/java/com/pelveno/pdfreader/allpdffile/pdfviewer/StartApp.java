@@ -31,20 +31,26 @@ import java.time.Duration;
  * The start command (see the README): the phone's launcher opening the app. It starts the
  * manifest's LAUNCHER activity, follows the screens the app opens, and after each step prints the
  * texts on screen and saves a picture in target/screens. Steps (-Dsteps, comma separated):
- * tap:ID, type:TEXT, back, wait:MS, dialog:ok|cancel, grant (storage access), pdf:NAME (a PDF
+ * tap:ID, pick:TEXT (the view showing it), type:TEXT, back, wait:MS, dialog:ok|cancel, menu:TITLE (of the popup menu), grant (storage access), pdf:NAME (a PDF
  * among the user's files; leading ones are there before the start), open:PATH (a PDF handed to
- * the reader).
+ * the reader), images:N (N pictures chosen in the picker the app opened).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
     private Activity current;
+    private Intent lastOutside;
     private int shot;
 
     @Test
     public void start() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Files.createTempDirectory("sdcard"));
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
         Context context = RuntimeEnvironment.getApplication();
         String[] steps = System.getProperty("steps", "").isEmpty() ? new String[0] : System.getProperty("steps").split(",");
         int first = 0;
@@ -63,15 +69,52 @@ public class StartApp {
     private void run(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View view = current.findViewById(current.getResources().getIdentifier(arg, "id", current.getPackageName()));
-            view.performClick();
+            int id = current.getResources().getIdentifier(arg, "id", current.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            click(view != null ? view : current.findViewById(id));
         } else if (step.startsWith("type:")) {
-            ((EditText) current.getCurrentFocus()).setText(arg);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+            EditText field = current.getCurrentFocus() instanceof EditText && root == current.getWindow().getDecorView()
+                    ? (EditText) current.getCurrentFocus() : firstEditText(root);
+            field.setText(arg);
         } else if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.startsWith("dialog:")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(arg.equals("ok") ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE).performClick();
+        } else if (step.startsWith("pick:")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+            click(withText(root, arg));
+        } else if (step.startsWith("menu:")) {
+            android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                if (popup.getMenu().getItem(i).getTitle().toString().equals(arg)) {
+                    Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                    popup.dismiss();
+                }
+            }
+        } else if (step.startsWith("images:")) {
+            android.content.ClipData clip = null;
+            for (int i = 1; i <= Integer.parseInt(arg); i++) {
+                File image = new File(current.getCacheDir(), "photo" + i + ".png");
+                Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(i % 2 == 0 ? 0xFF1E88E5 : 0xFF43A047);
+                try (FileOutputStream stream = new FileOutputStream(image)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                android.net.Uri uri = android.net.Uri.fromFile(image);
+                if (clip == null) {
+                    clip = android.content.ClipData.newRawUri("images", uri);
+                } else {
+                    clip.addItem(new android.content.ClipData.Item(uri));
+                }
+            }
+            Intent data = new Intent();
+            data.setClipData(clip);
+            Shadows.shadowOf(current).receiveResult(lastOutside, Activity.RESULT_OK, data);
         } else if (step.equals("grant")) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             Shadows.shadowOf(current.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -92,7 +135,11 @@ public class StartApp {
     /** Starts the activity for the intent, as the system does. */
     private void show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        if (!stack.isEmpty() && !current.isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        current = stack.peek().get();
         settle(4000);
     }
 
@@ -101,9 +148,15 @@ public class StartApp {
         for (long waited = 0; waited < millis; waited += 100) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (current.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                current = stack.peek().restart().start().resume().get();
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show(next);
+            } else if (next != null) {
+                lastOutside = next;
             }
         }
     }
@@ -116,7 +169,8 @@ public class StartApp {
             texts.append(" | dialog:");
             collect(dialog.getWindow().getDecorView(), texts);
         }
-        System.out.println("[" + step + "] " + current.getClass().getSimpleName() + ":" + texts);
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        System.out.println("[" + step + "] " + current.getClass().getSimpleName() + ":" + texts + (toast != null ? " | toast: " + toast : ""));
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         File out = new File("target/screens", String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]", "_")));
         out.getParentFile().mkdirs();
@@ -131,6 +185,49 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /** A tap: list rows are picked, other views clicked (or their clickable parent). */
+    private static void click(View view) {
+        View child = view;
+        for (View parent = view; parent.getParent() instanceof View; parent = (View) parent.getParent()) {
+            if (parent.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent.getParent();
+                int position = list.getPositionForView(parent);
+                list.performItemClick(parent, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        while (!child.isClickable() && child.getParent() instanceof View) {
+            child = (View) child.getParent();
+        }
+        child.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, StringBuilder texts) {

@@ -19,7 +19,7 @@ import androidx.appcompat.recycler.model.AdPlacement;
 import androidx.appcompat.utils.FileUtil;
 import androidx.appcompat.utils.ShareUtil;
 import androidx.appcompat.utils.SoftInputUtil;
-import androidx.appcompat.widget.PopupMenu;
+import android.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelveno.pdfreader.allpdffile.pdfviewer.R;
