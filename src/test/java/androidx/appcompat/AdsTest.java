@@ -1,0 +1,260 @@
+package androidx.appcompat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.ads.AdEnum;
+import androidx.appcompat.ads.AdRemoteConfig;
+import androidx.appcompat.ads.AdUnitID;
+import androidx.appcompat.ads.format.AdFailManager;
+import androidx.appcompat.ads.format.interstitial.SimpleInterstitialManager;
+import androidx.appcompat.ads.format.track.AdTracking;
+import androidx.appcompat.ads.format.util.AdPrefUtil;
+import androidx.appcompat.ads.listener.IAdListener;
+import androidx.appcompat.ads.listener.ILoadAdListener;
+import androidx.appcompat.ads.listener.NAdListener;
+import androidx.appcompat.app.ExitAdActivity;
+import androidx.appcompat.app.InAppUpdateActivity;
+import androidx.appcompat.app.NativeAdRecyclerActivity;
+import androidx.appcompat.event_tracking.AdjustTracking;
+import androidx.appcompat.fragment.CleverAdFragment;
+import androidx.appcompat.mad.ads.MAdActivity;
+import androidx.appcompat.mad.ads.MAdInterstitial;
+import androidx.appcompat.mad.ads.MAdInterstitialListener;
+import androidx.appcompat.mad.widget.NativeAdView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The ad SDK on the stand-in services: every network ad is a no-fill, and house ads come from a loopback server. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+    private HttpServer server;
+    private FragmentActivity activity;
+    private CleverAdFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        com.pelveno.pdfreader.allpdffile.pdfviewer.TestFilesAccess.newProcess();
+        AdUnitID.MAD_SERVER_URL = "http://localhost:1";
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CleverAdFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "ads").commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+        AdPrefUtil.setPremiumEnable(app, false);
+    }
+
+    private void serveHouseAds() throws Exception {
+        server = com.pelveno.pdfreader.allpdffile.pdfviewer.TestFilesAccess.serve(new File("stubs/mad-server"));
+        AdUnitID.MAD_SERVER_URL = "http://localhost:" + server.getAddress().getPort();
+    }
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        com.pelveno.pdfreader.allpdffile.pdfviewer.TestFilesAccess.await(condition);
+    }
+
+    private IAdListener recorder() {
+        return new IAdListener() {
+            @Override
+            public void onIAdDisplayError(@NonNull AdEnum adKey, String error) {
+                events.add("error " + error);
+            }
+
+            @Override
+            public void onIAdClosed(@NonNull AdEnum adKey) {
+                events.add("closed");
+            }
+        };
+    }
+
+    @Test
+    public void startKeepsTheDefaultsAndTheFetchCompletes() throws Exception {
+        await(() -> AdRemoteConfig.getInstances().isActivated());
+        assertTrue(AdRemoteConfig.getInstances().isActivated());
+        assertEquals("large", AdRemoteConfig.getInstances().getValue("NATIVE_EXIT_AD_SIZE", "x"));
+        assertTrue(AdRemoteConfig.getInstances().getValue("NATIVE_EXIT_AD_TYPE_DIALOG", false));
+        assertEquals("fallback", AdRemoteConfig.getInstances().getValue("UNKNOWN_KEY", "fallback"));
+    }
+
+    @Test
+    public void interstitialsEndWithTheCallersListenerWhenNothingFills() throws Exception {
+        fragment.showForceInterstitialAd(recorder());
+        assertEquals("closed", events.get(events.size() - 1));
+        events.clear();
+        fragment.showAdBackPress(recorder(), 0);
+        assertEquals("error The Ad not allowed to display", events.get(0));
+        events.clear();
+        fragment.loadAndShowInterstitial(recorder());
+        await(() -> events.contains("closed"));
+        assertTrue(events.contains("closed"));
+        assertFalse("the loading dialog shows, then closes", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void rewardedVideoReportsTheFailedLoad() throws Exception {
+        String[] failed = {null};
+        fragment.loadRewardedVideo(new ILoadAdListener() {
+            @Override
+            public void onAdFailedToLoad(@NonNull AdEnum adKey, String error) {
+                failed[0] = adKey + " " + error;
+            }
+        });
+        await(() -> failed[0] != null);
+        assertTrue(failed[0], failed[0].startsWith("MAD"));
+    }
+
+    @Test
+    public void bannersWalkTheNetworksAndFallBackToHouseAds() throws Exception {
+        serveHouseAds();
+        FrameLayout container = new FrameLayout(activity);
+        AdEnum[] loaded = {null};
+        fragment.displayBannerAdToView(container, new NAdListener() {
+            @Override
+            public void onNAdLoaded(@NonNull AdEnum adKey, @Nullable ViewGroup adContainer, @Nullable Object adObj, boolean isFromCache) {
+                loaded[0] = adKey;
+            }
+        });
+        await(() -> loaded[0] != null);
+        assertEquals(AdEnum.MAD, loaded[0]);
+        assertTrue(container.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void failedLoadsBackOffAndImpressionsAreCappedPerDay() {
+        AdFailManager manager = new AdFailManager();
+        manager.put(AdEnum.ADM, "unit");
+        assertTrue(manager.checkPoint(AdEnum.ADM, "unit"));
+        manager.put(AdEnum.ADM, "unit");
+        assertFalse(manager.checkPoint(AdEnum.ADM, "unit"));
+        manager.reset(AdEnum.ADM, "unit");
+        assertTrue(manager.checkPoint(AdEnum.ADM, "unit"));
+
+        SimpleInterstitialManager interstitials = (SimpleInterstitialManager) SimpleInterstitialManager.getInstances(app);
+        String placement = interstitials.getPlacementId(AdEnum.ADM);
+        for (int i = 0; i <= AdUnitID.ADMOB_IMPRESSIONS; i++) {
+            assertFalse(interstitials.isMaxImpressions(AdEnum.ADM));
+            AdTracking.getInstance().incrementAndGetAdImpression(app, placement);
+        }
+        assertTrue(interstitials.isMaxImpressions(AdEnum.ADM));
+    }
+
+    @Test
+    public void houseInterstitialLoadsAndShowsItsScreen() throws Exception {
+        serveHouseAds();
+        List<String> house = new ArrayList<>();
+        MAdInterstitial interstitial = new MAdInterstitial(app);
+        interstitial.setAdListener(new MAdInterstitialListener() {
+            public void onMAdLoaded() { house.add("loaded"); }
+            public void onMAdError(String error) { house.add("error"); }
+            public void onMAdDisplayed() { house.add("displayed"); }
+            public void onMAdClicked() { house.add("clicked"); }
+            public void onMAdDisplayError(String error) { house.add("display error"); }
+            public void onMAdClosed() { house.add("closed"); }
+        });
+        interstitial.load();
+        await(interstitial::isLoaded);
+        interstitial.show();
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(MAdActivity.class.getName(), started.getComponent().getClassName());
+        MAdActivity screen = Robolectric.buildActivity(MAdActivity.class, started).setup().get();
+        screen.findViewById(androidx.appcompat.mad.R.id.mad_ad_cta).performClick();
+        screen.finish();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(MAdActivity.class, started).setup().destroy();
+        assertEquals(List.of("loaded", "displayed", "clicked"), house.subList(0, 3));
+        assertTrue(house.contains("closed"));
+    }
+
+    @Test
+    public void listAdsAndTheExitDialogShowHouseAds() throws Exception {
+        serveHouseAds();
+        NativeAdRecyclerActivity host = Robolectric.buildActivity(NativeAdRecyclerActivity.class).setup().get();
+        int[] stock = {0};
+        host.loadNativeAdsManager(1, null, new NativeAdRecyclerActivity.AdRecyclerListener() {
+            public void onNativeAdsLoaded(int numAds) { stock[0] = numAds; }
+            public void onNativeAdsFailed(String error) { }
+        });
+        await(() -> stock[0] == 1);
+        FrameLayout row = new FrameLayout(host);
+        assertTrue(host.populateNativeAdsManager(row, androidx.appcompat.ads.format.native_banner.attribute.AdNativeSize.NATIVE_MEDIUM, null));
+        assertTrue(row.getChildAt(0) instanceof NativeAdView);
+
+        ExitAdActivity exitHost = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
+        exitHost.showExitAdDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(androidx.appcompat.ads.R.id.ap_ad_exit).performClick();
+        assertTrue(exitHost.isFinishing());
+    }
+
+    @Test
+    public void updatePromptFollowsTheRemoteConfigAndShowsOnce() {
+        InAppUpdateActivity host = Robolectric.buildActivity(InAppUpdateActivity.class).setup().get();
+        assertFalse(host.isRequestUpdateApp());
+        host.popupDialogForCompleteUpdate();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        host.popupDialogForCompleteUpdate();
+        assertTrue(prompt == ShadowDialog.getLatestDialog() && prompt.isShowing());
+    }
+
+    @Test
+    public void eventsReachAnalyticsAndAdjust() {
+        fragment.logEvent("func_test");
+        AdjustTracking.sendEventToAdjust("token1");
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append(item.msg).append('\n');
+        }
+        assertTrue(log.toString(), log.toString().contains("event func_test"));
+        assertTrue(log.toString(), log.toString().contains("event: token1"));
+    }
+
+    @Test
+    public void premiumTurnsTheAdsOff() {
+        AdPrefUtil.setPremiumEnable(app, true);
+        String[] error = {null};
+        fragment.displayBannerAdToView(new FrameLayout(activity), new NAdListener() {
+            @Override
+            public void onNAdError(@NonNull AdEnum adKey, @Nullable ViewGroup adContainer, String message, boolean isFromCache) {
+                error[0] = message;
+            }
+        });
+        assertEquals("AdActivity => Invalid ad request.", error[0]);
+        events.clear();
+        fragment.showForceInterstitialAd(recorder());
+        assertTrue(events.contains("closed"));
+    }
+}

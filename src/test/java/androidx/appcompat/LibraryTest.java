@@ -1,0 +1,176 @@
+package androidx.appcompat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.recycler.AdWrapGridLayoutManager;
+import androidx.appcompat.recycler.BaseRecyclerAdapter;
+import androidx.appcompat.recycler.SimpleRecyclerAdapter2;
+import androidx.appcompat.recycler.model.AdPlacement;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.smartratingdialog.R;
+import com.android.smartratingdialog.SmartAppRatingDialog1;
+import com.android.smartratingdialog.SmartAppRatingDialog2;
+import com.iab.omid.library.unity3d.ScriptInjector;
+import com.itextpdf.text.pdf.FilterHandlers;
+import com.itextpdf.text.pdf.IPdfReader;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.zip.Deflater;
+
+import unnamed.RatingParams;
+
+/** The library's adapters, rating dialogs, PDF reader and filters, and script injection. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    private static class Row implements AdPlacement {
+    }
+
+    private static class Adapter extends SimpleRecyclerAdapter2<Object> {
+        Adapter(Context context) {
+            super(context, new ArrayList<>(Arrays.asList("first", new Row(), "second")));
+        }
+
+        @NonNull
+        @Override
+        public BaseRecyclerAdapter.RecyclerViewHolder onItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new BaseRecyclerAdapter.RecyclerViewHolder(new TextView(parent.getContext()));
+        }
+
+        @Override
+        public void onItemBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(String.valueOf(getItem(position)));
+        }
+    }
+
+    @Test
+    public void adaptersHandTheRowItemToClicksAndGiveAdRowsTheWholeWidth() {
+        Adapter adapter = new Adapter(activity);
+        Object[] clicked = new Object[2];
+        adapter.setOnItemClickListener(new SimpleRecyclerAdapter2.OnItemClickListener<Object>() {
+            @Override
+            public void onItemClick(View v, Object item, int position) {
+                clicked[0] = item;
+                clicked[1] = position;
+            }
+
+            @Override
+            public void onLongItemClick(View v, Object item, int position) {
+            }
+        });
+        RecyclerView list = new RecyclerView(activity);
+        AdWrapGridLayoutManager grid = new AdWrapGridLayoutManager(activity, 3, adapter);
+        list.setLayoutManager(grid);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertArrayEquals(new Object[]{"second", 2}, clicked);
+        assertEquals(3, grid.getSpanSizeLookup().getSpanSize(1));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
+        try {
+            adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) null);
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().startsWith("Call setOnItemClickListener("));
+        }
+    }
+
+    @Test
+    public void ratingDialogsRateAndTellTheListener() {
+        RatingParams params = new RatingParams();
+        int[] rated = {0};
+        params.ratingListener = dialog -> rated[0] = dialog.getRating();
+        params.numRateOnGooglePlay = 4;
+        SmartAppRatingDialog1 dialog = new SmartAppRatingDialog1(activity);
+        dialog.apply(params);
+        dialog.show();
+        dialog.findViewById(R.id.smd_star_2).performClick();
+        assertEquals(activity.getString(R.string.smd_rate_description_2), ((TextView) dialog.findViewById(R.id.smd_desc)).getText().toString());
+        assertEquals(activity.getString(R.string.smd_feedback), dialog.tvRate.getText().toString());
+        dialog.tvRate.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, rated[0]);
+        assertFalse(dialog.isShowing());
+
+        SmartAppRatingDialog2 sheet = new SmartAppRatingDialog2(activity);
+        sheet.apply(params);
+        sheet.show();
+        sheet.findViewById(R.id.smd_star_5).performClick();
+        assertEquals(activity.getString(R.string.smd_rate_on_google_play), sheet.tvRate.getText().toString());
+        assertEquals(5, sheet.getRating());
+    }
+
+    @Test
+    public void readerWritesAnUnprotectedCopyOfAProtectedPdf() throws Exception {
+        ByteArrayOutputStream original = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, original);
+        writer.setEncryption("user".getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+        document.open();
+        document.add(new Paragraph("secret"));
+        document.close();
+
+        IPdfReader reader = new IPdfReader(original.toByteArray(), "user".getBytes());
+        assertTrue(reader.isEncrypted());
+        reader.setEncrypted(false);
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        new PdfStamper(reader, copy).close();
+        IPdfReader unprotected = new IPdfReader(copy.toByteArray());
+        assertFalse(unprotected.isEncrypted());
+        assertEquals(1, unprotected.getNumberOfPages());
+    }
+
+    @Test
+    public void filtersDecodeStreamsByName() throws Exception {
+        byte[] text = "Hello, PDF".getBytes(StandardCharsets.US_ASCII);
+        Deflater deflater = new Deflater();
+        deflater.setInput(text);
+        deflater.finish();
+        byte[] deflated = new byte[64];
+        deflated = Arrays.copyOf(deflated, deflater.deflate(deflated));
+        PdfDictionary stream = new PdfDictionary(new com.lowagie.text.pdf.PdfDictionary());
+        assertArrayEquals(text, FilterHandlers.getDefaultFilterHandlers().get(PdfName.FLATEDECODE).decode(deflated, PdfName.FLATEDECODE, null, stream));
+        assertArrayEquals(text, FilterHandlers.getDefaultFilterHandlers().get(PdfName.AHX).decode("48656C6C6F2C20504446>".getBytes(), PdfName.AHX, null, stream));
+        byte[] runs = {2, 'a', 'b', 'c', (byte) 254, 'z', (byte) 128};
+        assertArrayEquals("abczzz".getBytes(), FilterHandlers.getDefaultFilterHandlers().get(PdfName.RUNLENGTHDECODE).decode(runs, PdfName.RUNLENGTHDECODE, null, stream));
+    }
+
+    @Test
+    public void scriptsGoInsideTheHeadButNotIntoComments() {
+        String page = "<html><!-- <head> --><head><title>t</title></head><body></body></html>";
+        String injected = ScriptInjector.injectScriptContentIntoHtml("go()", page);
+        assertEquals("<html><!-- <head> --><head><script type=\"text/javascript\">go()</script><title>t</title></head><body></body></html>", injected);
+        assertEquals("<script type=\"text/javascript\">go()</script>plain text", ScriptInjector.injectScriptContentIntoHtml("go()", "plain text"));
+    }
+}
