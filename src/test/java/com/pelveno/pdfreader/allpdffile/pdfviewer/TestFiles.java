@@ -25,11 +25,21 @@ final class TestFiles {
     private TestFiles() {
     }
 
-    /** A fresh shared storage for the device. */
+    /** A fresh, empty shared storage for the device (always the same folder, as the device's is). */
     static File newStorage() throws Exception {
-        File root = Files.createTempDirectory("sdcard").toFile();
+        File root = new File("target/test-sdcard").getAbsoluteFile();
+        delete(root);
+        root.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         return root;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 
     /** A PDF of the given pages, each titled "Chapter n" with an outline entry; protected when a password is given. */
@@ -78,9 +88,37 @@ final class TestFiles {
                 {"com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfRoomDatabase", "INSTANCE"}}) {
             java.lang.reflect.Field instance = Class.forName(field[0]).getDeclaredField(field[1]);
             instance.setAccessible(true);
+            if (instance.get(null) instanceof androidx.room.RoomDatabase) {
+                ((androidx.room.RoomDatabase) instance.get(null)).close();
+            }
             instance.set(null, null);
         }
+        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase("pdf_database");
         new androidx.appcompat.ads.format.AdFailManager().clear();
+    }
+
+    /** Picks the item of the popup menu shown last. */
+    static void menu(String title) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Presses a button of the dialog shown last: Dialog.BUTTON_POSITIVE or BUTTON_NEGATIVE. */
+    static android.app.Dialog press(int button) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
+        idle();
+        return dialog;
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (or ten seconds pass). */

@@ -107,6 +107,8 @@ public abstract class BaseFragment extends CleverAdFragment implements PdfAdapte
             default:
                 break;
         }
+        // The list is rebuilt, so its ad row is put in again.
+        isCallShowAd = false;
         preparePdfItems(items);
         pdfAdapter.clear();
         pdfAdapter.addAll(items);
@@ -117,7 +119,6 @@ public abstract class BaseFragment extends CleverAdFragment implements PdfAdapte
     public void onSortChanged(Integer sortOption) {
         if (sortOption != null && sortOption != sortType) {
             sortType = sortOption;
-            isCallShowAd = false;
             sortAndSubmitList(new ArrayList<>(pdfAdapter.getItemList()), sortType);
         }
     }
