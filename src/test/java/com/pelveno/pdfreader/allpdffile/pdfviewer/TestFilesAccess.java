@@ -14,6 +14,14 @@ public final class TestFilesAccess {
         return TestFiles.serve(folder);
     }
 
+    public static java.io.File newStorage() throws Exception {
+        return TestFiles.newStorage();
+    }
+
+    public static java.io.File pdf(java.io.File file, int pages) throws Exception {
+        return TestFiles.pdf(file, pages, null);
+    }
+
     public static void newProcess() throws Exception {
         TestFiles.newProcess();
     }

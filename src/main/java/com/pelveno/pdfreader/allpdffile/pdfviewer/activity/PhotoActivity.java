@@ -89,12 +89,12 @@ public class PhotoActivity extends SuperActivity implements View.OnClickListener
     private void delete(File image) {
         image.delete();
         images.remove(image);
+        pagerAdapter.notifyDataSetChanged();
         if (images.isEmpty()) {
             finish();
-            return;
+        } else {
+            showTitle();
         }
-        pagerAdapter.notifyDataSetChanged();
-        showTitle();
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
