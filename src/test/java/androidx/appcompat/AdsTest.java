@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.appcompat.ads.AdEnum;
 import androidx.appcompat.ads.AdRemoteConfig;
 import androidx.appcompat.ads.AdUnitID;
 import androidx.appcompat.ads.format.AdFailManager;
+import androidx.appcompat.ads.format.interstitial.AppOpenAdManager;
 import androidx.appcompat.ads.format.interstitial.SimpleInterstitialManager;
 import androidx.appcompat.ads.format.track.AdTracking;
 import androidx.appcompat.ads.format.util.AdPrefUtil;
@@ -33,6 +35,10 @@ import androidx.appcompat.mad.ads.MAdInterstitialListener;
 import androidx.appcompat.mad.widget.NativeAdView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -43,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -228,6 +237,53 @@ public class AdsTest {
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         host.popupDialogForCompleteUpdate();
         assertTrue(prompt == ShadowDialog.getLatestDialog() && prompt.isShowing());
+    }
+
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowAppUpdateManagerFactory {
+        static FakeAppUpdateManager fake;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return fake;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowAppUpdateManagerFactory.class)
+    public void flexibleUpdateDownloadsThenAsksToRestartAndInstalls() {
+        FakeAppUpdateManager fake = ShadowAppUpdateManagerFactory.fake = new FakeAppUpdateManager(app);
+        fake.setUpdateAvailable(99);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap("CHECK_APP_UPDATE", true));
+        InAppUpdateActivity host = Robolectric.buildActivity(InAppUpdateActivity.class).setup().get();
+        host.checkAppUpdate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fake.isConfirmationDialogVisible());
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((androidx.appcompat.app.AlertDialog) prompt).getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fake.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void appOpenAdClearsItsLoadingFlagAfterANoFillAndItsShowEndsClosed() throws Exception {
+        AppOpenAdManager manager = AppOpenAdManager.getInstances();
+        String[] failed = {null};
+        manager.loadAppOpenAd(activity, new ILoadAdListener() {
+            @Override
+            public void onAdFailedToLoad(@NonNull AdEnum adKey, String error) {
+                failed[0] = error;
+            }
+        });
+        await(() -> failed[0] != null);
+        assertFalse(failed[0], manager.mAtomicAdLoading.get());
+        manager.show(activity, recorder());
+        assertEquals(java.util.Arrays.asList("error AppOpenAd: Ad not to load", "closed"), events);
     }
 
     @Test

@@ -162,6 +162,7 @@ public class LibraryTest {
         PdfDictionary stream = new PdfDictionary(new com.lowagie.text.pdf.PdfDictionary());
         assertArrayEquals(text, FilterHandlers.getDefaultFilterHandlers().get(PdfName.FLATEDECODE).decode(deflated, PdfName.FLATEDECODE, null, stream));
         assertArrayEquals(text, FilterHandlers.getDefaultFilterHandlers().get(PdfName.AHX).decode("48656C6C6F2C20504446>".getBytes(), PdfName.AHX, null, stream));
+        assertArrayEquals(text, FilterHandlers.getDefaultFilterHandlers().get(PdfName.A85).decode("87cURD_*#-6q.~>".getBytes(), PdfName.A85, null, stream));
         byte[] runs = {2, 'a', 'b', 'c', (byte) 254, 'z', (byte) 128};
         assertArrayEquals("abczzz".getBytes(), FilterHandlers.getDefaultFilterHandlers().get(PdfName.RUNLENGTHDECODE).decode(runs, PdfName.RUNLENGTHDECODE, null, stream));
     }

@@ -48,6 +48,9 @@ public class UtilsTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", StringUtil.md5("abc"));
         assertEquals("Tieng Viet", StringUtil.removeAccent("Tiếng Việt"));
         assertEquals("#FF1E88E5", StringUtil.toHexColor(0xFF1E88E5));
+        assertEquals("bold", StringUtil.fromHtml("<b>bold</b>").toString());
+        assertEquals("héline2", StringUtil.convertToString(new java.io.ByteArrayInputStream("hé\nline2".getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        assertTrue(StringUtil.isEmpty("a", " ") && StringUtil.nonEmpty("a", "b") && !StringUtil.nonEmpty("a", null));
         assertEquals("01:02:05", TimeUtil.formatElapsedTime(null, 3725));
         assertEquals("01:05", TimeUtil.formatElapsedTime(65_000));
     }

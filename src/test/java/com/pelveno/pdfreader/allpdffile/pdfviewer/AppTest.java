@@ -153,6 +153,15 @@ public class AppTest {
     }
 
     @Test
+    public void anEmptyStorageEndsTheProgressWithTheEmptyView() throws Exception {
+        TestFiles.newStorage();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View empty = fragment(AllFileFragment.class).getView().findViewById(R.id.empty);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment(AllFileFragment.class).getView().findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void sortsByTheChosenOrder() throws Exception {
         start();
         main.findViewById(R.id.sort_btn).performClick();

@@ -124,6 +124,8 @@ public class MoreTest {
         Intent reader = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(pdf.getPath(), reader.getStringExtra(PdfReaderActivity.EXTRA_PATH));
+        com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfRepository records = new com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfRepository(host.getApplication());
+        assertEquals("Album.pdf", com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfRoomDatabase.databaseWriteExecutor.submit(() -> records.getPdfItem(host, pdf.getPath())).get().getFileName());
     }
 
     @Test

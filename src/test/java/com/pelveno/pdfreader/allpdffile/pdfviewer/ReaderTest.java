@@ -98,7 +98,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void opensContentUrisAndWebAddresses() throws Exception {
+    public void opensContentUrisAndWebAddressesWithTheirPasswords() throws Exception {
         File file = TestFiles.pdf(new File(storage, "Download/Shared.pdf"), 2, null);
         Uri content = Uri.parse("content://" + RuntimeEnvironment.getApplication().getPackageName() + ".provider/external/Download/Shared.pdf");
         open(new Intent(Intent.ACTION_VIEW, content).setClass(RuntimeEnvironment.getApplication(), PdfReaderActivity.class));
@@ -109,6 +109,14 @@ public class ReaderTest {
             Uri web = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/Shared.pdf");
             open(new Intent(Intent.ACTION_VIEW, web).setClass(RuntimeEnvironment.getApplication(), PdfReaderActivity.class));
             assertEquals("1 / 2", page());
+
+            TestFiles.pdf(new File(storage, "Download/Locked.pdf"), 3, "s3cret");
+            web = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/Locked.pdf");
+            open(new Intent(Intent.ACTION_VIEW, web).setClass(RuntimeEnvironment.getApplication(), PdfReaderActivity.class));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("s3cret");
+            press(Dialog.BUTTON_POSITIVE);
+            await(() -> page().contains("/"));
+            assertEquals("1 / 3", page());
         } finally {
             server.stop(0);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelveno.pdfreader.allpdffile.pdfviewer.TestFilesAccess;
+import com.pelveno.pdfreader.allpdffile.pdfviewer.loader.PDFLoader;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.loader.PDFScanner;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfDao;
@@ -86,6 +87,66 @@ public class DataTest {
         });
         TestFilesAccess.await(() -> !found.isEmpty());
         assertEquals(new TreeSet<>(List.of("Upper.PDF", "deep.pdf")), found);
+    }
+
+    /** MediaStore's files table, holding one PDF that exists and one that was deleted. */
+    public static class MediaProvider extends android.content.ContentProvider {
+        static String[] selectionArgs;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MediaProvider.selectionArgs = selectionArgs;
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{new File(storage(), "Download/kept.pdf").getPath()});
+            cursor.addRow(new Object[]{new File(storage(), "Download/gone.pdf").getPath()});
+            return cursor;
+        }
+
+        private static File storage() {
+            return android.os.Environment.getExternalStorageDirectory();
+        }
+    }
+
+    @Test
+    public void mediaStoreLoaderListsThePdfsWhoseFilesRemain() throws Exception {
+        File kept = TestFilesAccess.pdf(new File(storage, "Download/kept.pdf"), 1);
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> found = new ArrayList<>();
+        new PDFLoader(activity, androidx.loader.app.LoaderManager.getInstance(activity)).loader(1, null, result -> {
+            for (PdfItem item : result) {
+                found.add(item.getPathName());
+            }
+            found.add("done");
+        });
+        TestFilesAccess.await(() -> found.contains("done"));
+        assertEquals(List.of(kept.getPath(), "done"), found);
+        assertEquals("application/pdf", MediaProvider.selectionArgs[0]);
     }
 
     @Test
