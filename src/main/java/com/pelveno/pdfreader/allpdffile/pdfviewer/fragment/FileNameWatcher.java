@@ -2,22 +2,15 @@ package com.pelveno.pdfreader.allpdffile.pdfviewer.fragment;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+
+import com.pelveno.pdfreader.allpdffile.pdfviewer.widget.SimpleTextWatcher;
 
 /** The convert dialog's OK works only with a file name. */
-class FileNameWatcher implements TextWatcher {
+class FileNameWatcher extends SimpleTextWatcher {
     private final MoreFragment fragment;
 
     FileNameWatcher(MoreFragment fragment, int kind) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
