@@ -174,7 +174,6 @@ public class PDFView extends View {
     public class Configurator {
         private final DocumentSource source;
         private String password;
-        private int defaultPage;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnErrorListener onErrorListener;
         private OnPageChangeListener onPageChangeListener;
@@ -185,11 +184,6 @@ public class PDFView extends View {
 
         public Configurator password(String password) {
             this.password = password;
-            return this;
-        }
-
-        public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
@@ -229,7 +223,7 @@ public class PDFView extends View {
         private void loaded(PdfFile file) {
             pdfFile = file;
             PDFView.this.onPageChangeListener = onPageChangeListener;
-            currentPage = Math.max(0, Math.min(defaultPage, file.getPagesCount() - 1));
+            currentPage = 0;
             invalidate();
             if (onLoadCompleteListener != null) {
                 onLoadCompleteListener.loadComplete(file.getPagesCount());
