@@ -126,6 +126,17 @@ public class AdsTest {
         fragment.showAdBackPress(recorder(), 0);
         assertEquals("error The Ad not allowed to display", events.get(0));
         events.clear();
+        fragment.showRandomInterstitialAd(recorder());
+        assertEquals("closed", events.get(events.size() - 1));
+        events.clear();
+        fragment.showExitInterstitialAd(new androidx.appcompat.ads.listener.ExitIAdListener() {
+            @Override
+            public void onIAdClosed(@NonNull AdEnum adKey) {
+                events.add("exit closed");
+            }
+        });
+        assertEquals("exit closed", events.get(events.size() - 1));
+        events.clear();
         fragment.loadAndShowInterstitial(recorder());
         await(() -> events.contains("closed"));
         assertTrue(events.contains("closed"));
@@ -143,22 +154,51 @@ public class AdsTest {
         });
         await(() -> failed[0] != null);
         assertTrue(failed[0], failed[0].startsWith("MAD"));
+        fragment.showRewardedVideo(new androidx.appcompat.ads.listener.VAdListener() {
+            @Override
+            public void onIAdDisplayError(@NonNull AdEnum adKey, String error) {
+                events.add("error");
+            }
+        });
+        await(() -> events.contains("error"));
+        assertEquals(List.of("error"), events);
     }
 
     @Test
     public void bannersWalkTheNetworksAndFallBackToHouseAds() throws Exception {
-        serveHouseAds();
-        FrameLayout container = new FrameLayout(activity);
-        AdEnum[] loaded = {null};
-        fragment.displayBannerAdToView(container, new NAdListener() {
+        String[] result = {null};
+        NAdListener listener = new NAdListener() {
             @Override
             public void onNAdLoaded(@NonNull AdEnum adKey, @Nullable ViewGroup adContainer, @Nullable Object adObj, boolean isFromCache) {
-                loaded[0] = adKey;
+                result[0] = "loaded " + adKey;
             }
-        });
-        await(() -> loaded[0] != null);
-        assertEquals(AdEnum.MAD, loaded[0]);
+
+            @Override
+            public void onNAdError(@NonNull AdEnum adKey, @Nullable ViewGroup adContainer, String message, boolean isFromCache) {
+                result[0] = "error";
+            }
+        };
+        FrameLayout container = new FrameLayout(activity);
+        fragment.displayBannerAdToView(container, listener);
+        await(() -> result[0] != null);
+        assertEquals("error", result[0]);
+        assertEquals(0, container.getChildCount());
+
+        serveHouseAds();
+        result[0] = null;
+        fragment.displayBannerAdToView(container, listener);
+        await(() -> result[0] != null);
+        assertEquals("loaded MAD", result[0]);
         assertTrue(container.getChildAt(0) instanceof NativeAdView);
+
+        server.stop(0);
+        server = null;
+        result[0] = null;
+        FrameLayout later = new FrameLayout(activity);
+        fragment.displayBannerAdToView(later, listener);
+        await(() -> result[0] != null);
+        assertEquals("the server's ads stay in the cache", "loaded MAD", result[0]);
+        assertTrue(later.getChildAt(0) instanceof NativeAdView);
     }
 
     @Test
@@ -224,6 +264,10 @@ public class AdsTest {
         ExitAdActivity exitHost = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
         exitHost.showExitAdDialog();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(androidx.appcompat.ads.R.id.ap_ad_dismiss).performClick();
+        assertFalse(dialog.isShowing() || exitHost.isFinishing());
+        exitHost.showExitAdDialog();
+        dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(androidx.appcompat.ads.R.id.ap_ad_exit).performClick();
         assertTrue(exitHost.isFinishing());

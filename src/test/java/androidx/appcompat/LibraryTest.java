@@ -15,8 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.recycler.AdWrapGridLayoutManager;
 import androidx.appcompat.recycler.BaseRecyclerAdapter;
+import androidx.appcompat.recycler.MoveSimpleCallback;
+import androidx.appcompat.recycler.SimpleSpanCount;
 import androidx.appcompat.recycler.SimpleRecyclerAdapter2;
 import androidx.appcompat.recycler.model.AdPlacement;
+import androidx.appcompat.recycler.model.LoadingPlacement;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +75,44 @@ public class LibraryTest {
         }
     }
 
+    private static class Loading implements LoadingPlacement {
+    }
+
+    private RecyclerView laidOut(Adapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new AdWrapGridLayoutManager(activity, 3, adapter));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        return list;
+    }
+
+    @Test
+    public void rowsMoveOnlyAmongTheirKindAndALoadingRowComesAndGoesAtTheEnd() {
+        Adapter adapter = new Adapter(activity);
+        RecyclerView list = laidOut(adapter);
+        MoveSimpleCallback move = MoveSimpleCallback.newInstanceUpDownCallback(adapter);
+        assertFalse(move.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1)));
+        assertTrue(move.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2)));
+        assertEquals("second", adapter.getItem(1));
+        assertEquals("first", adapter.getItem(2));
+
+        Loading loading = new Loading();
+        assertFalse(adapter.addLoadingItem("not a loading row"));
+        assertTrue(adapter.addLoadingItem(loading));
+        assertTrue(adapter.isLoadingItem(3));
+        assertEquals(loading, adapter.removeLoadingItem());
+        assertEquals(null, adapter.removeLoadingItem());
+
+        android.content.res.Configuration landscape = new android.content.res.Configuration();
+        landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        SimpleSpanCount spans = new SimpleSpanCount(4, 3);
+        assertEquals(3, spans.getSpanCount(activity));
+        assertEquals(4, spans.getSpanCount(null, true));
+        assertEquals(5, spans.getSpanCount(landscape, false));
+    }
+
     @Test
     public void adaptersHandTheRowItemToClicksAndGiveAdRowsTheWholeWidth() {
         Adapter adapter = new Adapter(activity);
@@ -87,13 +128,8 @@ public class LibraryTest {
             public void onLongItemClick(View v, Object item, int position) {
             }
         });
-        RecyclerView list = new RecyclerView(activity);
-        AdWrapGridLayoutManager grid = new AdWrapGridLayoutManager(activity, 3, adapter);
-        list.setLayoutManager(grid);
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
+        RecyclerView list = laidOut(adapter);
+        AdWrapGridLayoutManager grid = (AdWrapGridLayoutManager) list.getLayoutManager();
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertArrayEquals(new Object[]{"second", 2}, clicked);
         assertEquals(3, grid.getSpanSizeLookup().getSpanSize(1));
@@ -104,6 +140,20 @@ public class LibraryTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage().startsWith("Call setOnItemClickListener("));
         }
+    }
+
+    @Test
+    public void cropGivesThePartOfTheBitmapUnderItsWindow() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(100, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E88E5);
+        bitmap.setPixel(10, 20, 0xFFE53935);
+        androidx.appcompat.cropimage.CropImageView crop = new androidx.appcompat.cropimage.CropImageView(activity, null);
+        crop.setImageBitmap(bitmap);
+        crop.layout(0, 0, 400, 400);
+        android.graphics.Bitmap cropped = crop.getCroppedImage();
+        assertEquals(80, cropped.getWidth());
+        assertEquals(160, cropped.getHeight());
+        assertEquals(0xFFE53935, cropped.getPixel(0, 0));
     }
 
     @Test

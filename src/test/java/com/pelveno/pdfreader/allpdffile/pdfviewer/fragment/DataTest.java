@@ -12,6 +12,8 @@ import com.pelveno.pdfreader.allpdffile.pdfviewer.loader.PDFScanner;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfDao;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfRoomDatabase;
+import com.pelveno.pdfreader.allpdffile.pdfviewer.room.SortPdfItemHelper;
+import com.pelveno.pdfreader.allpdffile.pdfviewer.viewmodels.PdfViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +72,58 @@ public class DataTest {
         PdfItem renamed = inBackground(() -> dao.getPdfItem("/docs/b.pdf"));
         assertEquals("b.pdf", renamed.getFileName());
         assertTrue(renamed.isFavorite());
+    }
+
+    private static List<String> names(List<PdfItem> items) {
+        List<String> names = new ArrayList<>();
+        for (PdfItem item : items) {
+            names.add(item.getFileName());
+        }
+        return names;
+    }
+
+    @Test
+    public void viewModelListsFollowEachWrite() throws Exception {
+        PdfViewModel model = new PdfViewModel(RuntimeEnvironment.getApplication());
+        List<String> lists = new ArrayList<>(List.of("", "", ""));
+        model.getAllItems().observeForever(items -> lists.set(0, names(items).toString()));
+        model.getFavoriteItems().observeForever(items -> lists.set(1, names(items).toString()));
+        model.getRecentItems().observeForever(items -> lists.set(2, names(items).toString()));
+        PdfItem a = item("/docs/a.pdf");
+        model.insert(a);
+        TestFilesAccess.await(() -> lists.equals(List.of("[a.pdf]", "[]", "[]")));
+        assertEquals(List.of("[a.pdf]", "[]", "[]"), lists);
+        a.setFavorite(true);
+        a.setViewDated(7);
+        model.update(a);
+        TestFilesAccess.await(() -> lists.equals(List.of("[a.pdf]", "[a.pdf]", "[a.pdf]")));
+        assertEquals(List.of("[a.pdf]", "[a.pdf]", "[a.pdf]"), lists);
+        model.update("/docs/b.pdf", "/docs/a.pdf", "b.pdf");
+        TestFilesAccess.await(() -> lists.equals(List.of("[b.pdf]", "[b.pdf]", "[b.pdf]")));
+        assertEquals(List.of("[b.pdf]", "[b.pdf]", "[b.pdf]"), lists);
+        model.delete("/docs/b.pdf");
+        TestFilesAccess.await(() -> lists.equals(List.of("[]", "[]", "[]")));
+        assertEquals(List.of("[]", "[]", "[]"), lists);
+    }
+
+    @Test
+    public void sortsByNameDateAndSizeBothWays() {
+        PdfItem a = item("/docs/a.pdf"), b = item("/docs/b.pdf"), c = item("/docs/c.pdf");
+        a.setLastModified(2); b.setLastModified(3); c.setLastModified(1);
+        a.setFileSize(300); b.setFileSize(100); c.setFileSize(200);
+        List<PdfItem> items = new ArrayList<>(List.of(b, c, a));
+        SortPdfItemHelper.sortByName(items, true);
+        assertEquals(List.of("a.pdf", "b.pdf", "c.pdf"), names(items));
+        SortPdfItemHelper.sortByName(items, false);
+        assertEquals(List.of("c.pdf", "b.pdf", "a.pdf"), names(items));
+        SortPdfItemHelper.sortByDate(items, true);
+        assertEquals(List.of("c.pdf", "a.pdf", "b.pdf"), names(items));
+        SortPdfItemHelper.sortByDate(items, false);
+        assertEquals(List.of("b.pdf", "a.pdf", "c.pdf"), names(items));
+        SortPdfItemHelper.sortByFileSize(items, true);
+        assertEquals(List.of("b.pdf", "c.pdf", "a.pdf"), names(items));
+        SortPdfItemHelper.sortByFileSize(items, false);
+        assertEquals(List.of("a.pdf", "c.pdf", "b.pdf"), names(items));
     }
 
     @Test
