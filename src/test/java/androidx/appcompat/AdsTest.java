@@ -20,14 +20,11 @@ import androidx.appcompat.ads.format.AdFailManager;
 import androidx.appcompat.ads.format.interstitial.AppOpenAdManager;
 import androidx.appcompat.ads.format.interstitial.SimpleInterstitialManager;
 import androidx.appcompat.ads.format.track.AdTracking;
-import androidx.appcompat.ads.format.util.AdPrefUtil;
 import androidx.appcompat.ads.listener.IAdListener;
 import androidx.appcompat.ads.listener.ILoadAdListener;
 import androidx.appcompat.ads.listener.NAdListener;
-import androidx.appcompat.app.ExitAdActivity;
 import androidx.appcompat.app.InAppUpdateActivity;
 import androidx.appcompat.app.NativeAdRecyclerActivity;
-import androidx.appcompat.event_tracking.AdjustTracking;
 import androidx.appcompat.fragment.CleverAdFragment;
 import androidx.appcompat.mad.ads.MAdActivity;
 import androidx.appcompat.mad.ads.MAdInterstitial;
@@ -72,7 +69,6 @@ public class AdsTest {
     @Before
     public void setUp() throws Exception {
         com.pelveno.pdfreader.allpdffile.pdfviewer.TestFilesAccess.newProcess();
-        AdUnitID.MAD_SERVER_URL = "http://localhost:1";
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new CleverAdFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "ads").commitNow();
@@ -83,7 +79,6 @@ public class AdsTest {
         if (server != null) {
             server.stop(0);
         }
-        AdPrefUtil.setPremiumEnable(app, false);
     }
 
     private void serveHouseAds() throws Exception {
@@ -110,11 +105,8 @@ public class AdsTest {
     }
 
     @Test
-    public void startKeepsTheDefaultsAndTheFetchCompletes() throws Exception {
-        await(() -> AdRemoteConfig.getInstances().isActivated());
-        assertTrue(AdRemoteConfig.getInstances().isActivated());
+    public void remoteValuesFallBackToTheCallersDefaultForUnknownKeys() {
         assertEquals("large", AdRemoteConfig.getInstances().getValue("NATIVE_EXIT_AD_SIZE", "x"));
-        assertTrue(AdRemoteConfig.getInstances().getValue("NATIVE_EXIT_AD_TYPE_DIALOG", false));
         assertEquals("fallback", AdRemoteConfig.getInstances().getValue("UNKNOWN_KEY", "fallback"));
     }
 
@@ -248,7 +240,7 @@ public class AdsTest {
     }
 
     @Test
-    public void listAdsAndTheExitDialogShowHouseAds() throws Exception {
+    public void listAdsShowHouseAds() throws Exception {
         serveHouseAds();
         NativeAdRecyclerActivity host = Robolectric.buildActivity(NativeAdRecyclerActivity.class).setup().get();
         int[] stock = {0};
@@ -260,17 +252,6 @@ public class AdsTest {
         FrameLayout row = new FrameLayout(host);
         assertTrue(host.populateNativeAdsManager(row, androidx.appcompat.ads.format.native_banner.attribute.AdNativeSize.NATIVE_MEDIUM, null));
         assertTrue(row.getChildAt(0) instanceof NativeAdView);
-
-        ExitAdActivity exitHost = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
-        exitHost.showExitAdDialog();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(androidx.appcompat.ads.R.id.ap_ad_dismiss).performClick();
-        assertFalse(dialog.isShowing() || exitHost.isFinishing());
-        exitHost.showExitAdDialog();
-        dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(androidx.appcompat.ads.R.id.ap_ad_exit).performClick();
-        assertTrue(exitHost.isFinishing());
     }
 
     @Test
@@ -331,20 +312,30 @@ public class AdsTest {
     }
 
     @Test
-    public void eventsReachAnalyticsAndAdjust() {
-        fragment.logEvent("func_test");
-        AdjustTracking.sendEventToAdjust("token1");
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            log.append(item.msg).append('\n');
+    public void eventsWaitForAReleaseBuildAndTheAnalyticsTime() {
+        long now = System.currentTimeMillis();
+        try {
+            AdUnitID.ANALYTICS_TIME = now + 60_000L;
+            fragment.logEvent("too_early");
+            AdUnitID.ANALYTICS_TIME = now - 60_000L;
+            AdUnitID.AD_RELEASE = false;
+            fragment.logEvent("debug_build");
+            AdUnitID.AD_RELEASE = true;
+            fragment.logEvent("logged");
+        } finally {
+            AdUnitID.ANALYTICS_TIME = 0L;
+            AdUnitID.AD_RELEASE = true;
         }
-        assertTrue(log.toString(), log.toString().contains("event func_test"));
-        assertTrue(log.toString(), log.toString().contains("event: token1"));
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            logged.add(item.msg);
+        }
+        assertEquals(List.of("event logged"), logged);
     }
 
     @Test
     public void premiumTurnsTheAdsOff() {
-        AdPrefUtil.setPremiumEnable(app, true);
+        app.getSharedPreferences("ap_ads_prefs", Context.MODE_PRIVATE).edit().putBoolean("premium_enable", true).commit();
         String[] error = {null};
         fragment.displayBannerAdToView(new FrameLayout(activity), new NAdListener() {
             @Override

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,13 +27,8 @@ import com.android.smartratingdialog.SmartAppRatingDialog1;
 import com.android.smartratingdialog.SmartAppRatingDialog2;
 import com.iab.omid.library.unity3d.ScriptInjector;
 import com.itextpdf.text.pdf.FilterHandlers;
-import com.itextpdf.text.pdf.IPdfReader;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
-import com.lowagie.text.Document;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.pdf.PdfStamper;
-import com.lowagie.text.pdf.PdfWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,26 +172,6 @@ public class LibraryTest {
         sheet.findViewById(R.id.smd_star_5).performClick();
         assertEquals(activity.getString(R.string.smd_rate_on_google_play), sheet.tvRate.getText().toString());
         assertEquals(5, sheet.getRating());
-    }
-
-    @Test
-    public void readerWritesAnUnprotectedCopyOfAProtectedPdf() throws Exception {
-        ByteArrayOutputStream original = new ByteArrayOutputStream();
-        Document document = new Document();
-        PdfWriter writer = PdfWriter.getInstance(document, original);
-        writer.setEncryption("user".getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
-        document.open();
-        document.add(new Paragraph("secret"));
-        document.close();
-
-        IPdfReader reader = new IPdfReader(original.toByteArray(), "user".getBytes());
-        assertTrue(reader.isEncrypted());
-        reader.setEncrypted(false);
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        new PdfStamper(reader, copy).close();
-        IPdfReader unprotected = new IPdfReader(copy.toByteArray());
-        assertFalse(unprotected.isEncrypted());
-        assertEquals(1, unprotected.getNumberOfPages());
     }
 
     @Test

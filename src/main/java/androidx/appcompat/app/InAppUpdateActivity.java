@@ -18,7 +18,6 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-
 /**
  * Offers flexible Play in-app updates when the remote flag allows it. Once the update is
  * downloaded, it prompts the user to restart.

@@ -82,7 +82,7 @@ public class SmartAppRatingDialog2 extends BottomSheetDialog implements SmartApp
     }
 
     /**
-     * A missing or non-positive starDuration falls back to DURATION, for example 0 or -1 gives 350
+     * A missing or non-positive animDuration falls back to DURATION, for example 0 or -1 gives 350
      * ms per star.
      */
     private long getDuration()

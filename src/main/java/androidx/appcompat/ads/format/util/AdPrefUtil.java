@@ -11,10 +11,6 @@ public final class AdPrefUtil {
         return context != null && context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(KEY_PREMIUM, false);
     }
 
-    public static void setPremiumEnable(Context context, boolean premium) {
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_PREMIUM, premium).apply();
-    }
-
     private AdPrefUtil() {
     }
 }

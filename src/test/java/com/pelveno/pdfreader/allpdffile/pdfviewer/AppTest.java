@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.ads.format.util.AdPrefUtil;
 import androidx.appcompat.recycler.BaseRecyclerAdapter;
 import androidx.appcompat.recycler.model.AdPlacement;
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,6 @@ import com.pelveno.pdfreader.allpdffile.pdfviewer.fragment.RecentlyFragment;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.fragment.SearchFragment;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +57,6 @@ public class AppTest {
         downloads = new File(TestFiles.newStorage(), "Download");
         TestFiles.pdf(new File(downloads, "Report.pdf"), 3, null).setLastModified(1_000_000L);
         TestFiles.pdf(new File(downloads, "Notes.pdf"), 1, null).setLastModified(2_000_000L);
-    }
-
-    @After
-    public void tearDown() {
-        AdPrefUtil.setPremiumEnable(RuntimeEnvironment.getApplication(), false);
     }
 
     private void start() throws Exception {
@@ -147,7 +140,7 @@ public class AppTest {
         start();
         assertEquals(List.of("Notes.pdf", "Report.pdf"), names(AllFileFragment.class));
         assertTrue(rows(AllFileFragment.class).get(1) instanceof AdPlacement);
-        AdPrefUtil.setPremiumEnable(RuntimeEnvironment.getApplication(), true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("ap_ads_prefs", 0).edit().putBoolean("premium_enable", true).commit();
         start();
         assertFalse(rows(AllFileFragment.class).stream().anyMatch(row -> row instanceof AdPlacement));
     }
@@ -165,13 +158,13 @@ public class AppTest {
     public void sortsByTheChosenOrder() throws Exception {
         start();
         main.findViewById(R.id.sort_btn).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        idle();
-        assertEquals(List.of("Notes.pdf", "Report.pdf"), names(AllFileFragment.class));
-        main.findViewById(R.id.sort_btn).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         idle();
         assertEquals(List.of("Report.pdf", "Notes.pdf"), names(AllFileFragment.class));
+        main.findViewById(R.id.sort_btn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        idle();
+        assertEquals(List.of("Notes.pdf", "Report.pdf"), names(AllFileFragment.class));
     }
 
     @Test

@@ -132,25 +132,30 @@ public class StartApp {
         }
     }
 
-    /** Starts the activity for the intent, as the system does. */
+    /** Starts the activity for the intent in Android's order: the old screen pauses, the new one comes up, then the old one stops. */
     private void show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty() && !current.isFinishing()) {
-            stack.peek().pause().stop();
-        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> below = stack.isEmpty() || current.isFinishing() ? null : stack.peek().pause();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         current = stack.peek().get();
+        if (below != null) {
+            below.stop();
+        }
         settle(4000);
     }
 
-    /** Lets the app run for a while, following any screen it opens. */
+    /**
+     * Lets the app run for a while, following any screen it opens. A finishing screen pauses, the
+     * one below comes back, and only then is the finishing one stopped and destroyed.
+     */
     private void settle(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 100) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (current.isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
+                org.robolectric.android.controller.ActivityController<? extends Activity> finishing = stack.pop().pause();
                 current = stack.peek().restart().start().resume().get();
+                finishing.stop().destroy();
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

@@ -95,6 +95,8 @@ final class TestFiles {
         }
         org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase("pdf_database");
         new androidx.appcompat.ads.format.AdFailManager().clear();
+        // No house-ad server unless a test serves one, even while the README's is running.
+        androidx.appcompat.ads.AdUnitID.MAD_SERVER_URL = "http://localhost:1";
     }
 
     /** Picks the item of the popup menu shown last. */

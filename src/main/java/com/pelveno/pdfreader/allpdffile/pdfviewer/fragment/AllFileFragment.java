@@ -45,7 +45,9 @@ public class AllFileFragment extends BaseFragment implements PDFCallback, Observ
         scannerCallback = result -> {
             if (ActivityUtil.isRunning(activity)) {
                 isPdfScanning = false;
-                if (ListUtil.isEmpty(result) && pdfViewModel != null) onChanged(pdfViewModel.getAllItems().getValue());
+                if (ListUtil.isEmpty(result) && pdfViewModel != null) {
+                    onChanged(pdfViewModel.getAllItems().getValue());
+                }
                 if (pdfAdapter != null && ListUtil.nonEmpty(result)) {
                     ArrayList<PdfItem> oldData = pdfAdapter.getItemList();
                     // With items already in the adapter, old and new are merged off the main

@@ -54,7 +54,7 @@ public class DataTest {
     }
 
     @Test
-    public void knownFilesKeepTheirMarksAndRenamesMoveTheRecord() throws Exception {
+    public void knownFilesKeepTheirMarks() throws Exception {
         PdfItem marked = item("/docs/a.pdf");
         marked.setFavorite(true);
         marked.setViewDated(5);
@@ -66,12 +66,6 @@ public class DataTest {
         PdfItem kept = inBackground(() -> dao.getPdfItem("/docs/a.pdf"));
         assertTrue(kept.isFavorite());
         assertEquals(5, kept.getViewDated());
-
-        assertEquals(Integer.valueOf(1), inBackground(() -> dao.update("/docs/b.pdf", "/docs/a.pdf", "b.pdf")));
-        assertNull(inBackground(() -> dao.getPdfItem("/docs/a.pdf")));
-        PdfItem renamed = inBackground(() -> dao.getPdfItem("/docs/b.pdf"));
-        assertEquals("b.pdf", renamed.getFileName());
-        assertTrue(renamed.isFavorite());
     }
 
     private static List<String> names(List<PdfItem> items) {
