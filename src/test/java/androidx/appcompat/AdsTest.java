@@ -194,6 +194,30 @@ public class AdsTest {
     }
 
     @Test
+    public void backPressAdsWaitTheAppTimeoutAndTheCallersSeconds() {
+        SimpleInterstitialManager interstitials = (SimpleInterstitialManager) SimpleInterstitialManager.getInstances(app);
+        interstitials.currentTime = System.currentTimeMillis() - AdUnitID.APP_TIMEOUT - 1000;
+        assertTrue(fragment.allowShowAdBackPress(0));
+        assertFalse(fragment.allowShowAdBackPress(3));
+    }
+
+    @Test
+    public void aLoadThatOutlastsTheLoadingDialogEndsWithTheCallersListenerOnce() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            AdUnitID.MAD_SERVER_URL = "http://localhost:" + silent.getLocalPort();
+            AdUnitID.AD_TIMEOUT = 500L;
+            fragment.loadAndShowInterstitial(recorder());
+            await(() -> events.contains("closed"));
+            assertEquals(List.of("error Ad load timeout", "closed"), events);
+        } finally {
+            AdUnitID.AD_TIMEOUT = 10000L;
+        }
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the failure that follows tells it nothing more", 2, events.size());
+    }
+
+    @Test
     public void failedLoadsBackOffAndImpressionsAreCappedPerDay() {
         AdFailManager manager = new AdFailManager();
         manager.put(AdEnum.ADM, "unit");
@@ -225,6 +249,9 @@ public class AdsTest {
             public void onMAdDisplayError(String error) { house.add("display error"); }
             public void onMAdClosed() { house.add("closed"); }
         });
+        interstitial.show();
+        assertEquals(List.of("display error", "closed"), house);
+        house.clear();
         interstitial.load();
         await(interstitial::isLoaded);
         interstitial.show();

@@ -169,6 +169,8 @@ public class LibraryTest {
         SmartAppRatingDialog2 sheet = new SmartAppRatingDialog2(activity);
         sheet.apply(params);
         sheet.show();
+        sheet.findViewById(R.id.smd_star_2).performClick();
+        assertEquals(activity.getString(R.string.smd_rate_description_2), ((TextView) sheet.findViewById(R.id.smd_desc)).getText().toString());
         sheet.findViewById(R.id.smd_star_5).performClick();
         assertEquals(activity.getString(R.string.smd_rate_on_google_play), sheet.tvRate.getText().toString());
         assertEquals(5, sheet.getRating());

@@ -63,6 +63,8 @@ public class UtilsTest {
         assertTrue(first.createNewFile());
         assertEquals("report (1).pdf", FileUtil.getNFile(dir, "report.pdf").getName());
         assertEquals("notes (0)", FileUtil.getNFile(dir, "notes").getName());
+        File made = FileUtil.makeFolders(dir, "Images");
+        assertEquals("a folder that is there already is given back", made, FileUtil.makeFolders(dir, "Images"));
     }
 
     @Test
@@ -102,6 +104,11 @@ public class UtilsTest {
     @Test
     public void readsBarsCachesAndTheLocalConfigStore() {
         assertTrue(DimensionUtil.getStatusBarHeight(app) > 0);
+        android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
+        dm.scaledDensity = 2f;
+        assertEquals(10f, DimensionUtil.pixelToSp(20f, dm), 0f);
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        assertEquals(1f, DimensionUtil.pixelToSp(app, DimensionUtil.spToPixel(app, 1f)), 0.01f);
         assertEquals("individual_cache", StorageUtil.getIndividualCacheDirectory(app).getName());
 
         UnitIdUtil.saveUnitId(app, "MAX_ITEMS", String.valueOf(7));

@@ -64,8 +64,10 @@ public class AdDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        // Cleared first, so a fragment destroyed without dismiss() never calls the listener.
+        // Cleared first, so a fragment destroyed without dismiss() never calls the listener, and
+        // no pending auto-dismiss runs after it.
         this.loadingListener = null;
+        this.handler.removeCallbacks(this.runnableDismiss);
         stopCountDown();
         super.onDestroy();
     }
@@ -125,6 +127,7 @@ public class AdDialogFragment extends DialogFragment {
     }
 
     private void startCountDown() {
+        stopCountDown();
         LoadingCountDownTimer timer = new LoadingCountDownTimer(this, this.delayMillis);
         this.countDownTimer = timer;
         timer.start();

@@ -161,11 +161,11 @@ public class AdFragment extends SimpleFragment {
 
     public boolean allowShowAdBackPress(int extraTime) {
         // The A/B key is "timeout_" plus the simple class name, such as "timeout_HomeFragment".
-        // With a timeout of 30000 and extraTime of 5000, the ad is allowed 35000 ms after
+        // With a timeout of 30000 and extraTime of 5 seconds, the ad is allowed 35000 ms after
         // mStartTime. A value of 0 or less hands the decision to adDisplay.
         long timeout = getAbTesting("timeout_" + getClassSimpleName(), 0L);
         if (timeout > 0) {
-            return System.currentTimeMillis() - mStartTime >= timeout + extraTime;
+            return System.currentTimeMillis() - mStartTime >= timeout + extraTime * 1000L;
         } else {
             return adDisplay != null && adDisplay.allowShowAdBackPress(extraTime);
         }
@@ -760,11 +760,13 @@ public class AdFragment extends SimpleFragment {
                     try {
                         AdDialogFragment dialogFragment = AdDialogFragment.getInstance();
                         // Runs when the loading dialog goes away, whether from a load or a
-                        // timeout. It shows the interstitial only if one is ready by then, so a
-                        // timeout with nothing loaded shows nothing.
+                        // timeout. It shows the interstitial only if one is ready by then; a
+                        // timeout (what still -1) with nothing loaded tells the caller it failed.
                         dialogFragment.setAdLoadingListener(dialog -> {
                             if (isInterstitialAdLoaded() || isInHouseLoaded()) {
                                 adDisplay.showInterstitialAd(activity, adListener, true, adPriority);
+                            } else if (dialog != null && dialog.what == -1) {
+                                callbackIAdFailed(adListener, "Ad load timeout");
                             }
                         });
                         // An adTimeout of 0 or less falls back to 10000 ms. For example, 0 gives a
@@ -773,7 +775,7 @@ public class AdFragment extends SimpleFragment {
                         dialogFragment.show(activity.getSupportFragmentManager(), "AdDialogFragment");
                         // The load itself has no outer listener. Success only tells the dialog,
                         // and a display error closes the dialog before reporting failure to the
-                        // caller.
+                        // caller, unless a timeout closed it and told the caller already.
                         adDisplay.loadInterstitial(activity, isPreloadInterstitial(), new IAdListenerWrapper(null) {
                             @Override
                             public void onAdLoaded(@NonNull AdEnum adKey, String format) {
@@ -784,8 +786,10 @@ public class AdFragment extends SimpleFragment {
                             @Override
                             public void onIAdDisplayError(@NonNull AdEnum adKey, String error) {
                                 super.onIAdDisplayError(adKey, error);
-                                dialogFragment.onAdClosed();
-                                callbackIAdFailed(adListener, error);
+                                if (!dialogFragment.isDismissed()) {
+                                    dialogFragment.onAdClosed();
+                                    callbackIAdFailed(adListener, error);
+                                }
                             }
                         });
                     } catch (Throwable e) {

@@ -94,6 +94,11 @@ public class MoveSimpleCallback extends ItemTouchHelper.SimpleCallback {
         try {
             fromPosition = source.getAdapterPosition();
             toPosition = target.getAdapterPosition();
+            // A position that is unknown or past the items would fail a swap midway.
+            int size = adapter.getItemList().size();
+            if (fromPosition < 0 || toPosition < 0 || fromPosition >= size || toPosition >= size) {
+                return false;
+            }
             if (fromPosition < toPosition) {
                 int index = fromPosition;
                 if (passThrough || index < toPosition) {

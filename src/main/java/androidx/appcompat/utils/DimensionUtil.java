@@ -49,7 +49,7 @@ public class DimensionUtil
     {
         if(dm == null || spValue == 0f) return spValue;
 
-        float v = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, dm);
+        float v = spValue / dm.scaledDensity;
         return v == 0f ? spValue : v;
     }
 
@@ -156,7 +156,7 @@ public class DimensionUtil
     public static float dipToPixelF(Context context, float dipValue) {
         if(dipValue == 0f) return 0f;
 
-        return dipToPixel(dipValue, displayMetrics(context));
+        return dipToPixelF(dipValue, displayMetrics(context));
     }
 
     @SuppressWarnings("all")
@@ -173,7 +173,7 @@ public class DimensionUtil
     }
 
     public static float pixelToSp(Context context, float spValue) {
-        return spValue == 0f ? 0f : spToPixel(spValue, displayMetrics(context));
+        return spValue == 0f ? 0f : pixelToSp(spValue, displayMetrics(context));
     }
 
     public static float spToPixel(Context context, float spValue) {

@@ -104,8 +104,8 @@ public class DrawOverlaysUtil
                         overlayStrings[3], Uri.parse(overlayStrings[1] + activity.getPackageName())),
                         requestCode
                 );
+                result = true;
             }catch (Throwable ignored) {}
-            result = true;
         }
         return result;
     }

@@ -151,7 +151,7 @@ public class FileUtil {
         try {
             File file2 = new File(file, str);
             try {
-                if (!file2.isDirectory() && file2.mkdirs()) {
+                if (file2.isDirectory() || file2.mkdirs()) {
                     return file2;
                 }
             } catch (Throwable th) {
@@ -204,7 +204,7 @@ public class FileUtil {
         try {
             File file = new File(str, str2);
             try {
-                if (!file.isDirectory() && file.mkdirs()) {
+                if (file.isDirectory() || file.mkdirs()) {
                     return file;
                 }
             } catch (Throwable th) {
@@ -217,7 +217,7 @@ public class FileUtil {
 
     public static boolean makeFolders(File file) {
         try {
-            if (file.mkdirs()) {
+            if (file.isDirectory() || file.mkdirs()) {
                 return true;
             }
         } catch (Throwable th) {
@@ -226,22 +226,33 @@ public class FileUtil {
     }
 
     public static void copyFile(File file, File file2) throws IOException {
-        copyStream(new FileInputStream(file), new FileOutputStream(file2), 16384);
+        FileInputStream inputStream = new FileInputStream(file);
+        FileOutputStream outputStream;
+        try {
+            outputStream = new FileOutputStream(file2);
+        } catch (IOException e) {
+            CloseableUtil.close(inputStream);
+            throw e;
+        }
+        copyStream(inputStream, outputStream, 16384);
     }
 
     public static void copyStream(InputStream inputStream, OutputStream outputStream, int i) throws IOException {
         boolean flipped = StringUtil.flipped;
         byte[] buffer = new byte[i];
-        int read = inputStream.read(buffer);
-        if (flipped || read != -1) {
-            do {
-                outputStream.write(buffer, 0, read);
-                read = inputStream.read(buffer);
-            } while (read != -1);
+        try {
+            int read = inputStream.read(buffer);
+            if (flipped || read != -1) {
+                do {
+                    outputStream.write(buffer, 0, read);
+                    read = inputStream.read(buffer);
+                } while (read != -1);
+            }
+            outputStream.flush();
+        } finally {
+            CloseableUtil.close(outputStream);
+            CloseableUtil.close(inputStream);
         }
-        outputStream.flush();
-        CloseableUtil.close(outputStream);
-        CloseableUtil.close(inputStream);
     }
 
     public static boolean deepExists(File file) {

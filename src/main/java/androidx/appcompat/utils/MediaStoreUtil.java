@@ -506,17 +506,22 @@ public class MediaStoreUtil {
         try {
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
-                String[] split = docId.split("");
+                String[] split = docId.split(":");
                 String type = split[0];
 
                 if (isExternalStorageDocument(uri) && split.length > 1) {
                     if (stringTable[19].equalsIgnoreCase(type)) {
-                        return Environment.getExternalStorageDirectory() + "" + split[1];
+                        return Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                     return null;
                 } else if (isDownloadsDocument(uri)) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(stringTable[22]),
-                            Long.valueOf(docId));
+                    // Newer ids are "raw:" and a path, or "msf:" and a MediaStore file id.
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring(4);
+                    }
+                    Uri contentUri = ContentUris.withAppendedId(split.length > 1
+                                    ? MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL) : Uri.parse(stringTable[22]),
+                            Long.valueOf(split[split.length - 1]));
 
                     return getDataColumn(context, contentUri, null, null);
                 } else if (isMediaDocument(uri)) {

@@ -14,6 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -176,11 +177,15 @@ public class NetworkUtil
     @RequiresPermission("android.permission.INTERNET")
     public static boolean isRealNetworkConnected(int timeout) {
         InetAddress address = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            Future future = Executors.newSingleThreadExecutor().submit(new InetAddressLookup());
+            Future future = executor.submit(new InetAddressLookup());
             address = (InetAddress) future.get((long) timeout, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (Throwable ignored) {
+        } finally {
+            // Stops a lookup that timed out and lets the thread end.
+            executor.shutdownNow();
         }
 
         return address != null && !address.equals("");

@@ -397,7 +397,7 @@ public class ShareUtil {
 			}
 			catch (Throwable e2) {
 				Intent intent = new Intent(shareStrings[29]);
-				intent.setData(Uri.parse(new StringBuilder(shareStrings[5]).append(emailAddress).append(shareStrings[17]).append(feedback).toString()));
+				intent.setData(Uri.parse(new StringBuilder(shareStrings[5]).append(emailAddress).append(shareStrings[17]).append(Uri.encode(feedback)).toString()));
 				try {
 					context.startActivity(intent);
 				}

@@ -130,9 +130,10 @@ public class MAdInterstitial {
         INTERNAL_LISTENER.onMAdClosed();
       }
     } else {
-      // A failed show always ends with a closed event after the display error.
-      INTERNAL_LISTENER.onMAdDisplayError("The Ad is not loaded");
-      INTERNAL_LISTENER.onMAdClosed();
+      // A failed show always ends with a closed event after the display error, told to this
+      // instance's listener.
+      simpleListener.onMAdDisplayError("The Ad is not loaded");
+      simpleListener.onMAdClosed();
     }
   }
   

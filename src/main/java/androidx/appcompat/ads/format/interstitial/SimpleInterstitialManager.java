@@ -589,10 +589,10 @@ public class SimpleInterstitialManager implements BaseInterstitialManager {
 
     @Override
     public boolean allowShowAdBackPress(int waitSecond) {
-        // Compares the time since currentTime with waitSecond + APP_TIMEOUT, as given. With
-        // waitSecond 3 and APP_TIMEOUT 5000, this is true once at least 5003 ms have passed. A
+        // Compares the time since currentTime with waitSecond seconds + APP_TIMEOUT. With
+        // waitSecond 3 and APP_TIMEOUT 5000, this is true once at least 8000 ms have passed. A
         // currentTime of 0 or below always blocks.
-        return currentTime > 0 && System.currentTimeMillis() - currentTime >= waitSecond + AdUnitID.APP_TIMEOUT;
+        return currentTime > 0 && System.currentTimeMillis() - currentTime >= waitSecond * 1000L + AdUnitID.APP_TIMEOUT;
     }
 
     @Override

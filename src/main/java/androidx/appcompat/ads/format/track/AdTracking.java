@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateUtils;
 
+import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,6 +17,8 @@ public final class AdTracking {
 
     private final Map<String, AdTrackInfo> mMap = new ConcurrentHashMap<>();
     private static final String fileName = "ap_ads_tracking";
+    /** The day the cache holds; a cache from an earlier day is dropped. */
+    private int mCacheDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
     private AdTracking() {
     }
@@ -30,6 +33,11 @@ public final class AdTracking {
     public AdTrackInfo get(Context context, String key) {
         AdTrackInfo adTrackInfo = null;
         try {
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            if (day != mCacheDay) {
+                mMap.clear();
+                mCacheDay = day;
+            }
             // A cache hit returns the same instance, so the increment methods change the cached
             // object in place.
             adTrackInfo = mMap.containsKey(key) ? mMap.get(key) : null;

@@ -65,7 +65,16 @@ public class HttpSource implements DocumentSource
     private PdfDocument createDocument(File file, PdfiumCore core, String password) throws IOException
     {
         ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        return core.newDocument(fileDescriptor, password);
+        try
+        {
+            return core.newDocument(fileDescriptor, password);
+        }
+        catch (IOException e)
+        {
+            // A document that doesn't open, such as one with a wrong password, gives its file back.
+            close(fileDescriptor);
+            throw e;
+        }
     }
 
     @Override
@@ -73,13 +82,16 @@ public class HttpSource implements DocumentSource
     {
         // An empty or null url fails before any file or network access.
         if (TextUtils.isEmpty(url)) throw new IOException("Url is null");
-        // The cache name is the url's last path segment, so urls ending in the same name share one
-        // file and a non-empty one is reused without downloading.
-        String fileName = new File(url).getName();
+        // The cache name is the url's hash and its last path segment, so each url has its own file,
+        // and a non-empty one is reused without downloading.
+        String fileName = Integer.toHexString(url.hashCode()) + "_" + new File(url).getName();
         // If external cache is unavailable this is null, and File then resolves the name as a
         // relative path.
         File cacheDir = context.getExternalCacheDir();
         File file = new File(cacheDir, fileName);
+        // The download is written beside the cache file and takes its name only once complete, so
+        // a download that was cut off is never reused.
+        File partFile = new File(cacheDir, fileName + ".part");
         if (file.exists() && file.length() > 0)
         {
             if (listener != null)
@@ -110,7 +122,7 @@ public class HttpSource implements DocumentSource
             if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 inputStream = httpConn.getInputStream();
-                outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(partFile);
                 byte[] bytes = new byte[8192];
                 // Content length is -1 when the server doesn't send one; progress is then never
                 // reported.
@@ -136,7 +148,12 @@ public class HttpSource implements DocumentSource
                         }
                     }
                 }
-                if (!isCancel) outputStream.flush();
+                if (!isCancel)
+                {
+                    outputStream.flush();
+                    close(outputStream);
+                    partFile.renameTo(file);
+                }
                 if (!isCancel && file.exists() && file.length() > 0)
                 {
                     if (listener != null)
@@ -165,12 +182,13 @@ public class HttpSource implements DocumentSource
         {
             // Any other failure removes the partial file so a later call doesn't treat it as a
             // cached copy; only the message is kept.
+            delete(partFile);
             delete(file);
             throw new IOException(e.getMessage());
         }
         finally
         {
-            if (isCancel) delete(file);
+            if (isCancel) delete(partFile);
             close(inputStream);
             close(outputStream);
             disconnect(httpConn);

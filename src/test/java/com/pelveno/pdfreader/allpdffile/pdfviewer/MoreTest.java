@@ -157,6 +157,11 @@ public class MoreTest {
         grid.layout(0, 0, 720, 1200);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("1 selected", ((TextView) screen.findViewById(R.id.text_select)).getText().toString());
+        ((com.pelveno.pdfreader.allpdffile.pdfviewer.adapter.ScreenshotAdapter) grid.getAdapter()).removeItem(0, false);
+        grid.getAdapter().notifyDataSetChanged();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1200);
+        assertTrue("the selection moves up with its row", ((android.widget.CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).isChecked());
         screen.findViewById(R.id.share_btn).performClick();
         assertEquals(Intent.ACTION_SEND, ((Intent) Shadows.shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         screen.findViewById(R.id.delete_btn).performClick();

@@ -109,6 +109,10 @@ public class ReaderTest {
             Uri web = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/Shared.pdf");
             open(new Intent(Intent.ACTION_VIEW, web).setClass(RuntimeEnvironment.getApplication(), PdfReaderActivity.class));
             assertEquals("1 / 2", page());
+            TestFiles.pdf(new File(storage, "Download/other/Shared.pdf"), 4, null);
+            web = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/other/Shared.pdf");
+            open(new Intent(Intent.ACTION_VIEW, web).setClass(RuntimeEnvironment.getApplication(), PdfReaderActivity.class));
+            assertEquals("another address with the same file name is its own download", "1 / 4", page());
 
             TestFiles.pdf(new File(storage, "Download/Locked.pdf"), 3, "s3cret");
             web = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/Locked.pdf");

@@ -272,6 +272,13 @@ public class AdMobNativeUnifiedUtil {
         adView.setBodyView(bodyView);
         adView.setAdvertiserView(advertiserView);
 
+        // With isMedia, a layout's native_ad_media shows the media content, as in the large view.
+        MediaView mediaView = isMedia ? adView.findViewById(R.id.native_ad_media) : null;
+        if (mediaView != null) {
+            adView.setMediaView(mediaView);
+            mediaView.setMediaContent(nativeAd.getMediaContent());
+        }
+
         // Populate the Native Ad view
         UINativeHelper.setTextView(headlineView, nativeAd.getHeadline());
 

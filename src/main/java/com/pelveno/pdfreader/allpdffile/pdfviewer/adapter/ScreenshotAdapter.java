@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ScreenshotViewHolder;
@@ -33,7 +34,8 @@ import unnamed.ScreenshotViewHolder;
 public class ScreenshotAdapter extends SimpleRecyclerAdapter<File> {
 
     /**
-     * Because keys are positions, any bulk change to the list must clear this map.
+     * Because keys are positions, any bulk change to the list must clear this map, and removing
+     * one row shifts the keys after it.
      * ConcurrentHashMap rejects null values, so callers check for a null file before put.
      * Iteration order is not list order.
      */
@@ -156,6 +158,12 @@ public class ScreenshotAdapter extends SimpleRecyclerAdapter<File> {
     public File removeItem(int position, boolean update) {
         if (mSelectedItems.containsKey(position)) {
             mSelectedItems.remove(position);
+        }
+        // Selections after the removed row move up with their rows, lowest first.
+        for (Integer key : new TreeSet<>(mSelectedItems.keySet())) {
+            if (key > position) {
+                mSelectedItems.put(key - 1, mSelectedItems.remove(key));
+            }
         }
 
         return super.removeItem(position, update);

@@ -75,8 +75,8 @@ public class RecentlyFragment extends BaseFragment implements Observer<List<PdfI
     @Override
     public void preparePdfItems(@NonNull ArrayList<PdfItem> pdfItems) {
         // The ad row goes in at index 1, after the first file. The size check keeps that index
-        // valid. Setting isCallShowAd first means later updates add no second ad unless the flag
-        // is cleared. Premium users never get the row.
+        // valid. Setting isCallShowAd first means a second call adds no second ad unless the flag
+        // is cleared, as each update does. Premium users never get the row.
         if (!isCallShowAd && pdfItems.size() > 0 && (!isPremiumEnable())) {
             isCallShowAd = true;
             pdfItems.add(1, AD_ITEM_EXTRA);
@@ -92,6 +92,8 @@ public class RecentlyFragment extends BaseFragment implements Observer<List<PdfI
         if (pdfAdapter != null) {
             // The ad row is inserted into this copy, not into the list the LiveData handed over.
             ArrayList<PdfItem> pdfItems = new ArrayList<>(recentItems);
+            // The list is rebuilt, so its ad row is put in again.
+            isCallShowAd = false;
             preparePdfItems(pdfItems);
             pdfAdapter.clear();
             pdfAdapter.addAll(pdfItems);

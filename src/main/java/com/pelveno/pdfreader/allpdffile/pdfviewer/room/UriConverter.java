@@ -9,8 +9,8 @@ public class UriConverter {
 	@TypeConverter
 	public static String toString(Uri uri) {
 		if (uri != null) {
-			// Only the path part of the URI is stored. The scheme and authority are dropped.
-			return uri.getPath();
+			// The whole URI is stored, so toUri gives back the same one.
+			return uri.toString();
 		} else {
 			return null;
 		}
