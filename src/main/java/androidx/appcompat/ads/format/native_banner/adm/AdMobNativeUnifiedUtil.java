@@ -32,8 +32,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
 
-import unnamed.o5;
-import unnamed.p5;
+import unnamed.AdMobNativeAdListener;
+import unnamed.AdMobNativeLoadedListener;
 
 public class AdMobNativeUnifiedUtil {
 
@@ -157,12 +157,12 @@ public class AdMobNativeUnifiedUtil {
 
             AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
-            builder.forNativeAd(new o5(context, adContainer, nativeSize, adAttributes, nAdListener));
+            builder.forNativeAd(new AdMobNativeLoadedListener(context, adContainer, nativeSize, adAttributes, nAdListener));
 
             // The ad listener must be set on the builder before build(), and loadAd is the last
             // step, so the native callback and the ad listener are both in place before any result
             // can arrive.
-            builder.withAdListener(new p5(adContainer, nAdListener)).build().loadAd(AdMobUtil.newAdRequest());
+            builder.withAdListener(new AdMobNativeAdListener(adContainer, nAdListener)).build().loadAd(AdMobUtil.newAdRequest());
         } catch (Throwable e) {
             NAListenerHelper.setNAdErrorListener(
                     AdEnum.ADM,

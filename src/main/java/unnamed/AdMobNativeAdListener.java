@@ -13,11 +13,11 @@ import androidx.appcompat.ads.format.native_banner.helper.NAListenerHelper;
 import androidx.appcompat.ads.listener.NAdListener;
 
 /** An AdMob native ad's failure and clicks. */
-public class p5 extends AdListener {
+public class AdMobNativeAdListener extends AdListener {
     private final ViewGroup adContainer;
     private final NAdListener listener;
 
-    public p5(ViewGroup adContainer, NAdListener listener) {
+    public AdMobNativeAdListener(ViewGroup adContainer, NAdListener listener) {
         this.adContainer = adContainer;
         this.listener = listener;
     }

@@ -20,14 +20,14 @@ import androidx.appcompat.ads.format.native_banner.helper.NAListenerHelper;
 import androidx.appcompat.ads.listener.NAdListener;
 
 /** A loaded AdMob native ad: drawn large or medium into the container, unless only handed over. */
-public class o5 implements NativeAd.OnNativeAdLoadedListener {
+public class AdMobNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     private final Context context;
     private final ViewGroup adContainer;
     private final AdNativeSize nativeSize;
     private final AdAttributes attributes;
     private final NAdListener listener;
 
-    public o5(Context context, ViewGroup adContainer, AdNativeSize nativeSize, AdAttributes attributes, NAdListener listener) {
+    public AdMobNativeLoadedListener(Context context, ViewGroup adContainer, AdNativeSize nativeSize, AdAttributes attributes, NAdListener listener) {
         this.context = context;
         this.adContainer = adContainer;
         this.nativeSize = nativeSize;
