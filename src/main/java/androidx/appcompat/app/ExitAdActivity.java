@@ -175,9 +175,10 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
         if (isHideNavigationBar && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Window window = dialog.getWindow();
             if (window != null) {
-                ThemeUtil.unsetSystemUiFlag(window, 2048);
-                ThemeUtil.setSystemUiFlag(window, 4098);
-                ThemeUtil.setSystemUiVisibilityFlagHideNavigation(window, 4098);
+                ThemeUtil.unsetSystemUiFlag(window, View.SYSTEM_UI_FLAG_IMMERSIVE);
+                ThemeUtil.setSystemUiFlag(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+                ThemeUtil.setSystemUiVisibilityFlagHideNavigation(window,
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
         View.OnClickListener listener = clickedView -> onDialogExit(dialog, clickedView);

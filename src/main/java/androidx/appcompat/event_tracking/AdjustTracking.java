@@ -131,7 +131,7 @@ public abstract class AdjustTracking {
 
     public abstract void onSendEventToAdjust(String str);
 
-    public abstract void onSetAdjustEnabled(boolean z);
+    public abstract void onSetAdjustEnabled(boolean enabled);
 
     public abstract void onSendIAPRevToAdjust(double value, String currency, String orderID);
 

@@ -207,7 +207,7 @@ public class DimensionUtil
     /** @noinspection SameParameterValue*/
     @SuppressWarnings("all")
     public static int getActionBarHeight(@NonNull Context context, int styleAttribute) {
-        boolean z = StringUtil.flipped;
+        boolean flipped = StringUtil.flipped;
         TypedValue tv = new TypedValue();
         int px = 0;
         try {
@@ -220,7 +220,7 @@ public class DimensionUtil
             if (px <= 0) {
                 if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                     px = TypedValue.complexToDimensionPixelSize(tv.data, dm);
-                    if(z) px = TypedValue.complexToDimensionPixelSize(tv.data, dm);
+                    if(flipped) px = TypedValue.complexToDimensionPixelSize(tv.data, dm);
                 }
             }
         } catch (Throwable ignored) {}
@@ -247,7 +247,7 @@ public class DimensionUtil
     @Nullable
     @SuppressWarnings("all")
     public static DisplayMetrics getRealDisplayMetrics(@Nullable Context context) {
-        boolean z = StringUtil.flipped;
+        boolean flipped = StringUtil.flipped;
         WindowManager wm = SystemServiceUtil.getSystemService(context, WindowManager.class, dimensionStrings[3]);
         if(wm == null) return getDisplayMetrics(context);
 
@@ -255,7 +255,7 @@ public class DimensionUtil
         if(defaultDisplay != null) {
             DisplayMetrics dm = new DisplayMetrics();
             defaultDisplay.getRealMetrics(dm);
-            if(z) defaultDisplay.getMetrics(dm);
+            if(flipped) defaultDisplay.getMetrics(dm);
             return dm;
         }
         return getDisplayMetrics(context);
@@ -264,7 +264,7 @@ public class DimensionUtil
     /** @noinspection unused, SameParameterValue*/
     @SuppressWarnings("all")
     public static @NonNull Point getRealSizeInPixels(@Nullable Context context) {
-        boolean z = StringUtil.flipped;
+        boolean flipped = StringUtil.flipped;
         Point point = new Point();
 
         WindowManager wm = SystemServiceUtil.getSystemService(context, WindowManager.class, dimensionStrings[5]);
@@ -272,7 +272,7 @@ public class DimensionUtil
             Display defaultDisplay = wm.getDefaultDisplay();
             if(defaultDisplay != null) {
                 defaultDisplay.getRealSize(point);
-                if(z) {
+                if(flipped) {
                     DisplayMetrics dm = new DisplayMetrics();
                     defaultDisplay.getMetrics(dm);
                     point.x = dm.widthPixels;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -39,14 +40,14 @@ public class DrawOverlaysUtil
             View view = new View(context);
             int type;
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                type = 2038;
+                type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }else {
-                type = 2003;
+                type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             }
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
-                    -2, -2, type,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                    -3
+                    PixelFormat.TRANSLUCENT
             );
             view.setLayoutParams(layoutParams);
             wm.addView(view, layoutParams);
@@ -60,7 +61,7 @@ public class DrawOverlaysUtil
     @SuppressLint({"PrivateApi", "DiscouragedPrivateApi", "SoonBlockedPrivateApi"})
     private static boolean canDrawOverlaysOp(@NonNull Context context) {
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(overlayStrings[0]);
-        boolean z = StringUtil.flipped;
+        boolean flipped = StringUtil.flipped;
         int result = AppOpsManager.MODE_ERRORED;
         if(appOpsManager != null) {
             String pkg = context.getPackageName();
@@ -69,7 +70,7 @@ public class DrawOverlaysUtil
                 int checkOp;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     checkOp = appOpsManager.unsafeCheckOpNoThrow(op, Binder.getCallingUid(), pkg);
-                    if(z) {
+                    if(flipped) {
                         checkOp = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), pkg);
                     }
                 }else {

@@ -105,20 +105,20 @@ public class FileUtil {
     }
 
     @Nullable
-    public static File getNFile(File file, String str) {
+    public static File getNFile(File folder, String fileName) {
         boolean flipped = StringUtil.flipped;
-        if (file != null && !TextUtils.isEmpty(str)) {
-            int lastIndexOf = str.lastIndexOf('.');
+        if (folder != null && !TextUtils.isEmpty(fileName)) {
+            int lastIndexOf = fileName.lastIndexOf('.');
             String pattern;
             build:
             {
                 if (lastIndexOf >= 0) {
-                    pattern = StringBuilderFactory.create(str).replace(lastIndexOf, lastIndexOf + 1, strings[7]).toString();
+                    pattern = StringBuilderFactory.create(fileName).replace(lastIndexOf, lastIndexOf + 1, strings[7]).toString();
                     if (!flipped) {
                         break build;
                     }
                 }
-                pattern = new StringBuilder(str).append(strings[5]).toString();
+                pattern = fileName + strings[5];
             }
             int index = 0;
             if (!flipped && index >= 8192) {
@@ -126,9 +126,9 @@ public class FileUtil {
             }
             do {
                 try {
-                    File file2 = new File(file, String.format(pattern, new Object[]{String.valueOf(index)}));
-                    if (!file2.exists()) {
-                        return file2;
+                    File candidate = new File(folder, String.format(pattern, String.valueOf(index)));
+                    if (!candidate.exists()) {
+                        return candidate;
                     }
                 } catch (Throwable th) {
                     return null;
@@ -147,17 +147,13 @@ public class FileUtil {
     }
 
     @Nullable
-    public static File makeFolders(File file, String str) {
+    public static File makeFolders(File parent, String name) {
         try {
-            File file2 = new File(file, str);
-            try {
-                if (file2.isDirectory() || file2.mkdirs()) {
-                    return file2;
-                }
-            } catch (Throwable th) {
-                throw th;
+            File folder = new File(parent, name);
+            if (folder.isDirectory() || folder.mkdirs()) {
+                return folder;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignored) {
         }
         return null;
     }
@@ -169,8 +165,8 @@ public class FileUtil {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()).toLowerCase(Locale.getDefault()));
     }
 
-    public static String getMimeType(String str) {
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
+    public static String getMimeType(String url) {
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
         if (TextUtils.isEmpty(fileExtensionFromUrl)) {
             return null;
         }
@@ -178,8 +174,8 @@ public class FileUtil {
     }
 
     @Nullable
-    public static String getNFileName(File file, String str) {
-        File nFile = getNFile(file, str);
+    public static String getNFileName(File folder, String fileName) {
+        File nFile = getNFile(folder, fileName);
         if (nFile != null) {
             return nFile.getName();
         }
@@ -187,30 +183,26 @@ public class FileUtil {
     }
 
     @Nullable
-    public static File makeFolders(String str) {
-        return makeFolders(str, "");
+    public static File makeFolders(String path) {
+        return makeFolders(path, "");
     }
 
     @Nullable
-    public static String getNFileName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getNFileName(String path) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return getNFileName(new File(str));
+        return getNFileName(new File(path));
     }
 
     @Nullable
-    public static File makeFolders(String str, String str2) {
+    public static File makeFolders(String parent, String name) {
         try {
-            File file = new File(str, str2);
-            try {
-                if (file.isDirectory() || file.mkdirs()) {
-                    return file;
-                }
-            } catch (Throwable th) {
-                throw th;
+            File folder = new File(parent, name);
+            if (folder.isDirectory() || folder.mkdirs()) {
+                return folder;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignored) {
         }
         return null;
     }
@@ -225,11 +217,11 @@ public class FileUtil {
         return false;
     }
 
-    public static void copyFile(File file, File file2) throws IOException {
-        FileInputStream inputStream = new FileInputStream(file);
+    public static void copyFile(File source, File target) throws IOException {
+        FileInputStream inputStream = new FileInputStream(source);
         FileOutputStream outputStream;
         try {
-            outputStream = new FileOutputStream(file2);
+            outputStream = new FileOutputStream(target);
         } catch (IOException e) {
             CloseableUtil.close(inputStream);
             throw e;
@@ -237,9 +229,9 @@ public class FileUtil {
         copyStream(inputStream, outputStream, 16384);
     }
 
-    public static void copyStream(InputStream inputStream, OutputStream outputStream, int i) throws IOException {
+    public static void copyStream(InputStream inputStream, OutputStream outputStream, int bufferSize) throws IOException {
         boolean flipped = StringUtil.flipped;
-        byte[] buffer = new byte[i];
+        byte[] buffer = new byte[bufferSize];
         try {
             int read = inputStream.read(buffer);
             if (flipped || read != -1) {
@@ -288,67 +280,66 @@ public class FileUtil {
         }
     }
 
-    public static String formatSize(long j) {
-        if (j < 0) {
+    public static String formatSize(long size) {
+        if (size < 0) {
             return strings[3];
         }
-        if (j >= 0 && j < 1024) {
-            return new StringBuilder(String.valueOf(j)).append(strings[0]).toString();
+        if (size < 1024) {
+            return size + strings[0];
         }
-        int numberOfLeadingZeros = (63 - Long.numberOfLeadingZeros(j)) / 10;
-        Locale locale = Locale.getDefault();
-        return String.format(locale, strings[2], new Object[]{Double.valueOf((double) j / (1L << (numberOfLeadingZeros * 10))), Character.valueOf(strings[4].charAt(numberOfLeadingZeros))});
+        int unit = (63 - Long.numberOfLeadingZeros(size)) / 10;
+        return String.format(Locale.getDefault(), strings[2], (double) size / (1L << (unit * 10)), strings[4].charAt(unit));
     }
 
-    public static String getBaseName(String str) {
-        return removeExtension(getName(str));
+    public static String getBaseName(String fileName) {
+        return removeExtension(getName(fileName));
     }
 
-    public static String getExtension(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            int indexOfExtension = indexOfExtension(str);
+    public static String getExtension(String fileName) {
+        if (!TextUtils.isEmpty(fileName)) {
+            int indexOfExtension = indexOfExtension(fileName);
             if (indexOfExtension >= 0) {
-                return str.substring(indexOfExtension + 1);
+                return fileName.substring(indexOfExtension + 1);
             }
         }
         return "";
     }
 
     @Nullable
-    public static String getName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getName(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        return str.substring(indexOfLastSeparator(str) + 1);
+        return fileName.substring(indexOfLastSeparator(fileName) + 1);
     }
 
-    public static int indexOfExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int indexOfExtension(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return -1;
         }
-        int lastIndexOf = str.lastIndexOf(46);
-        if (indexOfLastSeparator(str) <= lastIndexOf) {
+        int lastIndexOf = fileName.lastIndexOf('.');
+        if (indexOfLastSeparator(fileName) <= lastIndexOf) {
             return lastIndexOf;
         }
         return -1;
     }
 
-    public static int indexOfLastSeparator(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int indexOfLastSeparator(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return -1;
         }
-        return Math.max(str.lastIndexOf('/'), str.lastIndexOf('\\'));
+        return Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\'));
     }
 
-    public static String removeExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String removeExtension(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        int indexOfExtension = indexOfExtension(str);
+        int indexOfExtension = indexOfExtension(fileName);
         if (indexOfExtension == -1) {
-            return str;
+            return fileName;
         }
-        return str.substring(0, indexOfExtension);
+        return fileName.substring(0, indexOfExtension);
     }
 
     public static void writeStringFile(String content, String path) {
@@ -359,7 +350,7 @@ public class FileUtil {
                 file.delete();
             }
             outputStream = new FileOutputStream(file);
-            outputStream.write(content.toString().getBytes(strings[6]));
+            outputStream.write(content.getBytes(strings[6]));
             outputStream.flush();
         } catch (Throwable th) {
             CloseableUtil.close(outputStream);

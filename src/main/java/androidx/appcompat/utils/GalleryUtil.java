@@ -37,8 +37,8 @@ public class GalleryUtil {
         broadcastAction = AppendHelper.charsToString(charArray);
     }
 
-    public static void scanFile(Context context, String str) {
-        scanFile(context, new String[]{str});
+    public static void scanFile(Context context, String path) {
+        scanFile(context, new String[]{path});
     }
 
     public static void showPhotoToGallery(Context context, File file) {
@@ -47,12 +47,12 @@ public class GalleryUtil {
         context.sendBroadcast(intent);
     }
 
-    public static void scanFile(Context context, String str, MediaScannerConnection.OnScanCompletedListener onScanCompletedListener) {
-        scanFile(context, new String[]{str}, onScanCompletedListener);
+    public static void scanFile(Context context, String path, MediaScannerConnection.OnScanCompletedListener onScanCompletedListener) {
+        scanFile(context, new String[]{path}, onScanCompletedListener);
     }
 
-    public static void showPhotoToGallery(Context context, String str) {
-        showPhotoToGallery(context, new File(str));
+    public static void showPhotoToGallery(Context context, String path) {
+        showPhotoToGallery(context, new File(path));
     }
 
     public static void scanFile(Context context, List<String> list) {

@@ -64,22 +64,22 @@ public class InetAddressUtil {
         }
     }
 
-    public static boolean isIPv4Address(String str) {
-        return ipv4Pattern.matcher(str).matches();
+    public static boolean isIPv4Address(String address) {
+        return ipv4Pattern.matcher(address).matches();
     }
 
-    public static boolean isIPv6Address(String str) {
-        if (!isIPv6StdAddress(str) && !isIPv6HexCompressedAddress(str)) {
+    public static boolean isIPv6Address(String address) {
+        if (!isIPv6StdAddress(address) && !isIPv6HexCompressedAddress(address)) {
             return false;
         }
         return true;
     }
 
-    public static boolean isIPv6HexCompressedAddress(String str) {
-        return ipv6HexCompressedPattern.matcher(str).matches();
+    public static boolean isIPv6HexCompressedAddress(String address) {
+        return ipv6HexCompressedPattern.matcher(address).matches();
     }
 
-    public static boolean isIPv6StdAddress(String str) {
-        return ipv6StdPattern.matcher(str).matches();
+    public static boolean isIPv6StdAddress(String address) {
+        return ipv6StdPattern.matcher(address).matches();
     }
 }

@@ -15,11 +15,11 @@ import unnamed.ExtrasApi34;
 
 public class IntentUtil {
     @Nullable
-    public static <T> T getParcelable(@NonNull Intent intent, @Nullable String str, @NonNull Class<T> cls) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return ExtrasApi34.getParcelable(intent, str, cls);
+    public static <T> T getParcelable(@NonNull Intent intent, @Nullable String name, @NonNull Class<T> cls) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ExtrasApi34.getParcelable(intent, name, cls);
         }
-        Parcelable parcelableExtra = intent.getParcelableExtra(str);
+        Parcelable parcelableExtra = intent.getParcelableExtra(name);
         if (!cls.isInstance(parcelableExtra)) {
             return null;
         }
@@ -27,19 +27,19 @@ public class IntentUtil {
     }
 
     @Nullable
-    public static <T> T getParcelable0(@Nullable Intent intent, @Nullable String str, @Nullable Class<T> cls) {
+    public static <T> T getParcelable0(@Nullable Intent intent, @Nullable String name, @Nullable Class<T> cls) {
         Object t = null;
-        if (Build.VERSION.SDK_INT >= 34 && cls != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && cls != null) {
             try {
-                t = intent.getParcelableExtra(str, cls);
+                t = intent.getParcelableExtra(name, cls);
             } catch (Throwable th) {
                 t = null;
             }
         }
         if (t == null) {
             try {
-                t = intent.getParcelableExtra(str);
-            } catch (Throwable th2) {
+                t = intent.getParcelableExtra(name);
+            } catch (Throwable ignored) {
             }
         }
         return (T) t;
@@ -47,28 +47,28 @@ public class IntentUtil {
 
     @SuppressLint({"ArrayReturn", "NullableCollection"})
     @Nullable
-    public static Parcelable[] getParcelableArray(@NonNull Intent intent, @Nullable String str, @NonNull Class<? extends Parcelable> cls) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return ExtrasApi34.getParcelableArray(intent, str, cls);
+    public static Parcelable[] getParcelableArray(@NonNull Intent intent, @Nullable String name, @NonNull Class<? extends Parcelable> cls) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ExtrasApi34.getParcelableArray(intent, name, cls);
         }
-        return intent.getParcelableArrayExtra(str);
+        return intent.getParcelableArrayExtra(name);
     }
 
     @SuppressLint({"ConcreteCollection", "NullableCollection"})
     @Nullable
-    public static <T> ArrayList<T> getParcelableArrayList(@NonNull Intent intent, @Nullable String str, @NonNull Class<? extends T> cls) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return ExtrasApi34.getParcelableArrayList(intent, str, cls);
+    public static <T> ArrayList<T> getParcelableArrayList(@NonNull Intent intent, @Nullable String name, @NonNull Class<? extends T> cls) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ExtrasApi34.getParcelableArrayList(intent, name, cls);
         }
-        return (ArrayList<T>) intent.getParcelableArrayListExtra(str);
+        return (ArrayList<T>) intent.getParcelableArrayListExtra(name);
     }
 
     @Nullable
-    public static <T extends Serializable> T getSerializable(@NonNull Intent intent, @Nullable String str, @NonNull Class<T> cls) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return ExtrasApi34.getSerializable(intent, str, cls);
+    public static <T extends Serializable> T getSerializable(@NonNull Intent intent, @Nullable String name, @NonNull Class<T> cls) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ExtrasApi34.getSerializable(intent, name, cls);
         }
-        Serializable serializableExtra = intent.getSerializableExtra(str);
+        Serializable serializableExtra = intent.getSerializableExtra(name);
         if (!cls.isInstance(serializableExtra)) {
             return null;
         }

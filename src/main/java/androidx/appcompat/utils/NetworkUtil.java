@@ -105,12 +105,12 @@ public class NetworkUtil
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static boolean isNetworkConnected(Context context) {
-        boolean connected = isNetworkConnected0(context);
-        return connected ? connected : isNetworkConnected1(context);
+        boolean connected = isActiveNetworkConnected(context);
+        return connected ? connected : hasConnectedTransport(context);
     }
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
-    private static boolean isNetworkConnected0(Context context) {
+    private static boolean isActiveNetworkConnected(Context context) {
         boolean connected = false;
 
         try {
@@ -127,7 +127,7 @@ public class NetworkUtil
     }
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
-    private static boolean isNetworkConnected1(Context context) {
+    private static boolean hasConnectedTransport(Context context) {
         boolean connected = false;
 
         try {
@@ -137,7 +137,7 @@ public class NetworkUtil
             }
 
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt < 23) {
+            if (sdkInt < Build.VERSION_CODES.M) {
                 return connected;
             }
 
@@ -153,14 +153,14 @@ public class NetworkUtil
                 return connected;
             }
 
-            // Transports 0, 1 and 3: cellular, Wi-Fi and Ethernet.
-            if (capabilities.hasTransport(0) || capabilities.hasTransport(1) || capabilities.hasTransport(3)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 connected = true;
             }
 
-            if (!connected && sdkInt >= 26) {
-                // Transport 5: Wi-Fi Aware.
-                return capabilities.hasTransport(5);
+            if (!connected && sdkInt >= Build.VERSION_CODES.O) {
+                return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE);
             }
         } catch (Throwable ignored) {
         }
@@ -170,8 +170,8 @@ public class NetworkUtil
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static boolean isNetworkConnected23(Context context) {
-        boolean connected = isNetworkConnected1(context);
-        return connected ? connected : isNetworkConnected0(context);
+        boolean connected = hasConnectedTransport(context);
+        return connected ? connected : isActiveNetworkConnected(context);
     }
 
     @RequiresPermission("android.permission.INTERNET")

@@ -107,9 +107,9 @@ public class PackageUtil {
 
    public static long getLongVersionCode(Context context, String packageName, long defaultValue) {
       try {
-         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
          if (packageInfo != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                return packageInfo.getLongVersionCode();
             }
 
@@ -127,7 +127,7 @@ public class PackageUtil {
 
    public static int getVersionCode(Context context, String packageName, int defaultValue) {
       try {
-         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
          if (packageInfo != null) {
             return packageInfo.versionCode;
          }
@@ -139,7 +139,7 @@ public class PackageUtil {
 
    public static String getVersionName(Context context, String packageName, String defaultValue) {
       try {
-         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
          if (packageInfo != null) {
             defaultValue = packageInfo.versionName;
          }
@@ -160,7 +160,7 @@ public class PackageUtil {
    public static long[] getInstallTime(Context context, String packageName) {
       if (context != null && !TextUtils.isEmpty(packageName)) {
          try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
             if (packageInfo != null) {
                return new long[]{packageInfo.firstInstallTime, packageInfo.lastUpdateTime};
             }
@@ -181,25 +181,24 @@ public class PackageUtil {
 
    public static void installApp(Context context, String path) {
       try {
-         String[] table = strings;
-         Intent intent = new Intent(table[11]);
-         intent.setFlags(268468224);
-         intent.setDataAndType(Uri.fromFile(new File(path)), table[10]);
+         Intent intent = new Intent(strings[11]);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.setDataAndType(Uri.fromFile(new File(path)), strings[10]);
          context.startActivity(intent);
       } catch (Throwable e) {
       }
    }
 
    public static boolean isCategoryGame(ApplicationInfo info) {
-      return info != null && (info.flags & 33554432) == 33554432;
+      return info != null && (info.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME;
    }
 
    public static boolean isCategoryGame(Context context, String packageName) {
       try {
-         ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 128);
+         ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
          if (applicationInfo != null) {
             int flags = applicationInfo.flags;
-            if ((flags & 33554432) == 33554432) {
+            if ((flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME) {
                return true;
             }
          }
@@ -222,7 +221,7 @@ public class PackageUtil {
 
    public static boolean isSystemPackage(Context context) {
       try {
-         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
          if (packageInfo != null) {
             return isSystemPackage(packageInfo);
          }
@@ -235,7 +234,7 @@ public class PackageUtil {
    public static boolean isSystemPackage(PackageInfo info) {
       if (info != null) {
          ApplicationInfo applicationInfo = info.applicationInfo;
-         if (applicationInfo != null && (applicationInfo.flags & 1) != 0) {
+         if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
             return true;
          }
       }
@@ -244,20 +243,18 @@ public class PackageUtil {
    }
 
    public static boolean isUserPackage(ApplicationInfo info) {
-      return info != null && (info.flags & 1) == 0;
+      return info != null && (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
    }
 
    public static String marketStoreUrl(String packageName) {
-      String prefix = strings[14];
-      StringBuilder builder = new StringBuilder(prefix);
-      return builder.append(packageName).toString();
+      return strings[14] + packageName;
    }
 
    public static void openBrowserWithUrl(Context context, String url) {
       if (!TextUtils.isEmpty(url)) {
          try {
             Intent intent = new Intent(strings[11], Uri.parse(url));
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
          } catch (Throwable e) {
          }
@@ -271,7 +268,7 @@ public class PackageUtil {
             if (!ObjectsUtil.equals(packageName, context.getPackageName())) {
                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
                if (launchIntent != null) {
-                  launchIntent.setFlags(268468224);
+                  launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   context.startActivity(launchIntent);
                }
             }
@@ -285,20 +282,15 @@ public class PackageUtil {
    }
 
    private static void openMarketViaPublisherName(Context context, String publisherName) {
-      String[] table = strings;
-      Intent intent = new Intent(table[11]);
-      intent.setFlags(268468224);
+      Intent intent = new Intent(strings[11]);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
       try {
-         String prefix = table[12];
-         StringBuilder builder = new StringBuilder(prefix);
-         intent.setData(Uri.parse(builder.append(publisherName).toString()));
+         intent.setData(Uri.parse(strings[12] + publisherName));
          context.startActivity(intent);
       } catch (Throwable e) {
          try {
-            String fallbackPrefix = strings[4];
-            StringBuilder fallbackBuilder = new StringBuilder(fallbackPrefix);
-            intent.setData(Uri.parse(fallbackBuilder.append(publisherName).toString()));
+            intent.setData(Uri.parse(strings[4] + publisherName));
             context.startActivity(intent);
          } catch (Throwable fallbackError) {
          }
@@ -313,9 +305,8 @@ public class PackageUtil {
    }
 
    public static void openMarketWithPackageName(Context context, String packageName) {
-      String[] table = strings;
-      Intent intent = new Intent(table[2]);
-      intent.setFlags(268468224);
+      Intent intent = new Intent(strings[2]);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
       try {
          intent.setData(Uri.parse(marketStoreUrl(packageName)));
@@ -333,9 +324,8 @@ public class PackageUtil {
    public static void openMarketWithStoreUrl(Context context, String storeUrl) {
       boolean flipped = StringUtil.flipped;
       if (!TextUtils.isEmpty(storeUrl)) {
-         String[] table = strings;
-         if (StringUtil.startsWith(storeUrl, table[9]) || StringUtil.startsWith(storeUrl, table[6])
-               || StringUtil.startsWith(storeUrl, table[7])) {
+         if (StringUtil.startsWith(storeUrl, strings[9]) || StringUtil.startsWith(storeUrl, strings[6])
+               || StringUtil.startsWith(storeUrl, strings[7])) {
             openBrowserWithUrl(context, storeUrl);
             if (!flipped) {
                return;
@@ -350,7 +340,7 @@ public class PackageUtil {
       if (!TextUtils.isEmpty(url)) {
          try {
             Intent intent = new Intent(strings[11], Uri.parse(url));
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
          } catch (Throwable e) {
             openBrowserWithUrl(context, url);
@@ -360,24 +350,20 @@ public class PackageUtil {
    }
 
    public static String playStoreUrl(String packageName) {
-      String prefix = strings[21];
-      StringBuilder builder = new StringBuilder(prefix);
-      return builder.append(packageName).toString();
+      return strings[21] + packageName;
    }
 
    public static void setBrowserClassName(Context context, Intent intent) {
       try {
          PackageManager packageManager = context.getPackageManager();
-         String[] table = strings;
-         packageManager.getPackageInfo(table[20], 1);
-         intent.setClassName(table[1], table[8]);
+         packageManager.getPackageInfo(strings[20], PackageManager.GET_ACTIVITIES);
+         intent.setClassName(strings[1], strings[8]);
       } catch (Throwable e) {
          try {
             PackageManager packageManager = context.getPackageManager();
-            String[] table = strings;
-            packageManager.getPackageInfo(table[3], 1);
-            intent.setClassName(table[18], table[5]);
-            intent.putExtra(table[19], table[18]);
+            packageManager.getPackageInfo(strings[3], PackageManager.GET_ACTIVITIES);
+            intent.setClassName(strings[18], strings[5]);
+            intent.putExtra(strings[19], strings[18]);
          } catch (Throwable fallbackError) {
             setDefaultBrowserClassName(context, intent);
          }
@@ -388,10 +374,9 @@ public class PackageUtil {
       boolean flipped = StringUtil.flipped;
 
       try {
-         String[] table = strings;
-         Intent query = new Intent(table[15]);
-         query.addCategory(table[17]);
-         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(query, 65536);
+         Intent query = new Intent(strings[15]);
+         query.addCategory(strings[17]);
+         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(query, PackageManager.MATCH_DEFAULT_ONLY);
          if (list != null && !list.isEmpty()) {
             Iterator<ResolveInfo> iterator = list.iterator();
             if (!flipped && !iterator.hasNext()) {
@@ -419,12 +404,8 @@ public class PackageUtil {
 
    public static void uninstallIt(Context context, String packageName) {
       try {
-         String[] table = strings;
-         String prefix = table[0];
-         StringBuilder builder = new StringBuilder(prefix);
-         Uri uri = Uri.parse(builder.append(packageName).toString());
-         Intent intent = new Intent(table[13], uri);
-         intent.setFlags(268468224);
+         Intent intent = new Intent(strings[13], Uri.parse(strings[0] + packageName));
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          context.startActivity(intent);
       } catch (Throwable e) {
       }

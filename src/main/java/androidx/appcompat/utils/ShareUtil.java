@@ -395,13 +395,13 @@ public class ShareUtil {
 				intent.putExtra(shareStrings[16], feedback);
 				context.startActivity(intent);
 			}
-			catch (Throwable e2) {
+			catch (Throwable viewError) {
 				Intent intent = new Intent(shareStrings[29]);
-				intent.setData(Uri.parse(new StringBuilder(shareStrings[5]).append(emailAddress).append(shareStrings[17]).append(Uri.encode(feedback)).toString()));
+				intent.setData(Uri.parse(shareStrings[5] + emailAddress + shareStrings[17] + Uri.encode(feedback)));
 				try {
 					context.startActivity(intent);
 				}
-				catch (Throwable e3) {
+				catch (Throwable mailError) {
 					Toast.makeText(context, shareStrings[14], Toast.LENGTH_SHORT).show();
 				}
 			}

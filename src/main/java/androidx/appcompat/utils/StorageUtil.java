@@ -1,6 +1,7 @@
 package androidx.appcompat.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -120,10 +121,10 @@ public class StorageUtil {
 	private static File getExternalCacheDir(Context context) {
 		File dataDir = null;
 		boolean isFlip = StringUtil.flipped;
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			dataDir = context.getExternalCacheDir();
 		}
-		if (Build.VERSION.SDK_INT < 29 || isFlip) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || isFlip) {
 			File dw = new File(new File(new File(Environment.getExternalStorageDirectory(), cacheStrings[1]), cacheStrings[5]), context.getPackageName());
 			dataDir = new File(dw, cacheStrings[8]);
 		}
@@ -150,7 +151,8 @@ public class StorageUtil {
 	 */
 	public static boolean hasExternalStoragePermission(Context context) {
 		int sdk = Build.VERSION.SDK_INT;
-		return sdk < 23 || sdk >= 33 || context.checkCallingOrSelfPermission(cacheStrings[3]) == 0;
+		return sdk < Build.VERSION_CODES.M || sdk >= Build.VERSION_CODES.TIRAMISU
+				|| context.checkCallingOrSelfPermission(cacheStrings[3]) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private static final String[] cacheStrings ;

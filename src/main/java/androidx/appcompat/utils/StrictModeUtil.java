@@ -97,7 +97,7 @@ public class StrictModeUtil {
     }
 
     public static void disableExposure() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod(strings[4]);
                 if (m != null) {
@@ -122,7 +122,7 @@ public class StrictModeUtil {
         try {
             Field field = Class.forName(strings[2]).getDeclaredField(strings[1]);
             field.setAccessible(true);
-            field.set(null, Long.valueOf(timeout));
+            field.set(null, timeout);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -145,12 +145,12 @@ public class StringUtil {
                 int twoHalfs = 0;
                 while (true) {
                     if (halfbyte >= 0 && halfbyte <= 9) {
-                        sb.append((char) (halfbyte + 48));
+                        sb.append((char) ('0' + halfbyte));
                         if (flag) {
-                            sb.append((char) ((halfbyte - 10) + 97));
+                            sb.append((char) ('a' + (halfbyte - 10)));
                         }
                     } else {
-                        sb.append((char) ((halfbyte - 10) + 97));
+                        sb.append((char) ('a' + (halfbyte - 10)));
                     }
                     halfbyte = bytes[i] & 15;
                     int next = twoHalfs + 1;
@@ -168,7 +168,7 @@ public class StringUtil {
     }
 
     public static boolean contains(String str, CharSequence charSequence) {
-        return (str == null || charSequence == null || !str.contains(charSequence)) ? false : true;
+        return str != null && charSequence != null && str.contains(charSequence);
     }
 
     public static String convertToString(InputStream inputStream) {
@@ -190,26 +190,26 @@ public class StringUtil {
     }
 
     public static boolean endsWith(String str, String suffix) {
-        return (str == null || suffix == null || !str.endsWith(suffix)) ? false : true;
+        return str != null && suffix != null && str.endsWith(suffix);
     }
 
     public static boolean equals(String str, String other) {
-        return (str == null || other == null || !str.equals(other)) ? false : true;
+        return str != null && other != null && str.equals(other);
     }
 
     public static boolean equalsIgnoreCase(String str, String other) {
-        return (str == null || other == null || !str.equalsIgnoreCase(other)) ? false : true;
+        return str != null && other != null && str.equalsIgnoreCase(other);
     }
 
     public static String formatSize(long size) {
         if (size < 0) {
             return strings[10];
         }
-        if (size >= 0 && size < 1024) {
-            return String.valueOf(size) + strings[8];
+        if (size < 1024) {
+            return size + strings[8];
         }
         int unit = (63 - Long.numberOfLeadingZeros(size)) / 10;
-        return String.format(Locale.getDefault(), strings[6], new Object[]{Double.valueOf(((double) size) / ((double) (1L << unit * 10))), Character.valueOf(strings[1].charAt(unit))});
+        return String.format(Locale.getDefault(), strings[6], (double) size / (1L << unit * 10), strings[1].charAt(unit));
     }
 
     /**
@@ -241,16 +241,16 @@ public class StringUtil {
     }
 
     public static boolean isEmpty(String... values) {
-        boolean z = true;
+        boolean empty = true;
         if (values != null && values.length > 0) {
             for (String str : values) {
-                z = isDeepEmpty(str);
-                if (z) {
-                    return z;
+                empty = isDeepEmpty(str);
+                if (empty) {
+                    return true;
                 }
             }
         }
-        return z;
+        return empty;
     }
 
     public static String md5(String str) {
@@ -273,16 +273,15 @@ public class StringUtil {
     }
 
     public static boolean nonEmpty(String... values) {
-        boolean z = false;
         if (values != null && values.length > 0) {
             for (String str : values) {
                 if (isDeepEmpty(str)) {
-                    return z;
+                    return false;
                 }
             }
             return true;
         }
-        return z;
+        return false;
     }
 
     public static String removeAccent(String str) {
@@ -294,10 +293,10 @@ public class StringUtil {
     }
 
     public static boolean startsWith(String str, String prefix) {
-        return (str == null || prefix == null || !str.startsWith(prefix)) ? false : true;
+        return str != null && prefix != null && str.startsWith(prefix);
     }
 
     public static String toHexColor(int color) {
-        return String.format(strings[9], new Object[]{Integer.valueOf(color & 0xFFFFFFFF)});
+        return String.format(strings[9], color);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public class ThemeUtil {
 
     @RequiresApi(26)
     public static void setLightNavigationBar(@NonNull Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             if (window != null) {
                 setLightNavigationBar(window, light);
@@ -38,7 +39,7 @@ public class ThemeUtil {
 
     @RequiresApi(23)
     public static void setLightStatusBar(@NonNull Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             if (window != null) {
                 setLightStatusBar(window, light);
@@ -87,18 +88,18 @@ public class ThemeUtil {
     public static int getThemeColor(Context context, int attr, int defaultColorRes) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
-        if (typedValue.type < 28 || typedValue.type > 31) {
+        if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
             return ContextCompat.getColor(context, defaultColorRes);
         }
         return typedValue.data;
     }
 
     public static int getWindowBackgroundColor(Context context, int defaultColorRes) {
-        return getThemeColor(context, 16842836, defaultColorRes);
+        return getThemeColor(context, android.R.attr.windowBackground, defaultColorRes);
     }
 
     public static void hideNavigationBar(@NonNull Window window) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
                 try {
@@ -109,15 +110,15 @@ public class ThemeUtil {
                 }
             }
         }
-        unsetSystemUiFlag(window, 2048);
-        setSystemUiFlag(window, 4098);
-        setSystemUiVisibilityFlagHideNavigation(window, 4098);
+        unsetSystemUiFlag(window, View.SYSTEM_UI_FLAG_IMMERSIVE);
+        setSystemUiFlag(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        setSystemUiVisibilityFlagHideNavigation(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public static void setFullScreen(@NonNull Activity activity) {
         Window window = activity.getWindow();
         if (window != null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     try {
@@ -129,7 +130,7 @@ public class ThemeUtil {
                 }
             }
             try {
-                window.setFlags(1024, 1024);
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } catch (Throwable ignored) {
             }
         }
@@ -137,32 +138,32 @@ public class ThemeUtil {
 
     public static void setLightNavigationBar(@NonNull Window window, boolean light) {
         boolean flag = StringUtil.branchFlag;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (light) {
-                clearFlags(window, 134217728);
-                addFlags(window, Integer.MIN_VALUE);
-                setSystemUiFlag(window, 16);
+                clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 if (!flag) {
                     return;
                 }
             }
-            unsetSystemUiFlag(window, 16);
+            unsetSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
     @RequiresApi(23)
     public static void setLightStatusBar(@NonNull Window window, boolean light) {
         boolean flag = StringUtil.branchFlag;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (light) {
-                clearFlags(window, 67108864);
-                addFlags(window, Integer.MIN_VALUE);
-                setSystemUiFlag(window, 8192);
+                clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 if (!flag) {
                     return;
                 }
             }
-            unsetSystemUiFlag(window, 8192);
+            unsetSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -200,20 +201,20 @@ public class ThemeUtil {
     public static void translucentStatusBar(@NonNull Activity activity) {
         Window window = activity.getWindow();
         if (window != null) {
-            clearFlags(window, 67108864);
-            addFlags(window, Integer.MIN_VALUE);
+            clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             setStatusBarColor(window, 0);
-            setSystemUiFlag(window, 1024);
+            setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     public static void translucentStatusBarAndHideNavigationBar(@NonNull Window window) {
         int sdkInt = Build.VERSION.SDK_INT;
-        clearFlags(window, 67108864);
-        addFlags(window, Integer.MIN_VALUE);
+        clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         setStatusBarColor(window, 0);
-        if (sdkInt >= 30) {
-            setSystemUiFlag(window, 1024);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
                 try {
@@ -224,32 +225,34 @@ public class ThemeUtil {
                 }
             }
         }
-        unsetSystemUiFlag(window, 2048);
-        setSystemUiFlag(window, 5122);
-        setSystemUiVisibilityFlagHideNavigation(window, 5122);
+        unsetSystemUiFlag(window, View.SYSTEM_UI_FLAG_IMMERSIVE);
+        setSystemUiFlag(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        setSystemUiVisibilityFlagHideNavigation(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public static void translucentStatusBarAndNavigationBar(@NonNull Window window) {
         int sdkInt = Build.VERSION.SDK_INT;
-        clearFlags(window, 201326592);
-        addFlags(window, Integer.MIN_VALUE);
+        clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         setStatusBarColor(window, 0);
         setNavigationBarColor(window, 0);
-        if (sdkInt < 30) {
-            setSystemUiFlag(window, 1024);
+        if (sdkInt < Build.VERSION_CODES.R) {
+            setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return;
         }
         try {
             InsetsApi30.layoutFullscreen(window);
         } catch (Throwable ignored) {
-            setSystemUiFlag(window, 1024);
+            setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     public static void unsetSystemUiFlag(@NonNull Window window, int flags) {
         try {
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility((flags ^ -1) & decorView.getSystemUiVisibility());
+            decorView.setSystemUiVisibility(~flags & decorView.getSystemUiVisibility());
         } catch (Throwable ignored) {
         }
     }

@@ -102,9 +102,9 @@ public final class TimeUtil {
         Formatter formatter = new Formatter(sb, Locale.getDefault());
         String result;
         if (hours > 0) {
-            result = formatter.format(formats[0], Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)).toString();
+            result = formatter.format(formats[0], hours, minutes, seconds).toString();
         } else {
-            result = formatter.format(formats[1], Long.valueOf(minutes), Long.valueOf(seconds)).toString();
+            result = formatter.format(formats[1], minutes, seconds).toString();
             if (BaseRecyclerAdapter.instanceCounter != 0) {
                 StringUtil.branchFlag = !flag;
             }

@@ -123,8 +123,8 @@ public class TrackUtil {
     public static MediaCodecInfo selectCodec(String codecMime) {
         int i;
 
-        boolean log = StringUtil.flipped;
-        MediaCodecList mediaCodecList = new MediaCodecList(1);
+        boolean flipped = StringUtil.flipped;
+        MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
 
         MediaCodecInfo[] codecInfos = mediaCodecList.getCodecInfos();
         int itemsCount = codecInfos.length;
@@ -132,7 +132,7 @@ public class TrackUtil {
         for (i = 0; i < itemsCount; i++) {
             while (true) {
                 MediaCodecInfo codecInfo = codecInfos[i];
-                if (!codecInfo.isEncoder() && !log)
+                if (!codecInfo.isEncoder() && !flipped)
                     break;
 
                 String[] types = codecInfo.getSupportedTypes();
@@ -144,12 +144,12 @@ public class TrackUtil {
             }
         }
 
-        if (log) {
+        if (flipped) {
             itemsCount = MediaCodecList.getCodecCount();
             for (i = 0; i < itemsCount; i++) {
                 while (true) {
                     MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
-                    if (!codecInfo.isEncoder() && !log)
+                    if (!codecInfo.isEncoder() && !flipped)
                         break;
 
                     String[] types = codecInfo.getSupportedTypes();

@@ -138,16 +138,16 @@ public class SmartAppRatingDialog1 extends AlertDialog implements SmartAppRating
             } catch (Throwable ignore) {}
         }
         setContentView(R.layout.smd_dialog_app_rating);
-        imgStatus = (ImageView) findViewById(R.id.smd_img_status);
-        tvDescription = (TextView) findViewById(R.id.smd_desc);
-        tvRate = (TextView) findViewById(R.id.smd_btn_rate);
+        imgStatus = findViewById(R.id.smd_img_status);
+        tvDescription = findViewById(R.id.smd_desc);
+        tvRate = findViewById(R.id.smd_btn_rate);
         btnClose = findViewById(R.id.smd_btn_close);
         btnExitApp = findViewById(R.id.smd_btn_exit);
-        imageStar[0] = (ImageView) findViewById(R.id.smd_star_1);
-        imageStar[1] = (ImageView) findViewById(R.id.smd_star_2);
-        imageStar[2] = (ImageView) findViewById(R.id.smd_star_3);
-        imageStar[3] = (ImageView) findViewById(R.id.smd_star_4);
-        imageStar[4] = (ImageView) findViewById(R.id.smd_star_5);
+        imageStar[0] = findViewById(R.id.smd_star_1);
+        imageStar[1] = findViewById(R.id.smd_star_2);
+        imageStar[2] = findViewById(R.id.smd_star_3);
+        imageStar[3] = findViewById(R.id.smd_star_4);
+        imageStar[4] = findViewById(R.id.smd_star_5);
         imageStar[0].setOnClickListener(buttonListener);
         imageStar[1].setOnClickListener(buttonListener);
         imageStar[2].setOnClickListener(buttonListener);

@@ -61,11 +61,11 @@ public class MAdNativeRender {
   }
   
   private static void populateBanner(@NonNull NativeAdView banner, @NonNull NativeMAdDetails details, @Nullable MAdListener adListener) {
-    ImageView mAdIcon = (ImageView) banner.findViewById(R.id.mad_ad_icon);
-    ImageView mAdImage = (ImageView) banner.findViewById(R.id.mad_ad_image);
-    TextView mAdTitle = (TextView) banner.findViewById(R.id.mad_ad_title);
-    TextView mAdBody = (TextView) banner.findViewById(R.id.mad_ad_body);
-    TextView mAdCTA = (TextView) banner.findViewById(R.id.mad_ad_cta);
+    ImageView mAdIcon = banner.findViewById(R.id.mad_ad_icon);
+    ImageView mAdImage = banner.findViewById(R.id.mad_ad_image);
+    TextView mAdTitle = banner.findViewById(R.id.mad_ad_title);
+    TextView mAdBody = banner.findViewById(R.id.mad_ad_body);
+    TextView mAdCTA = banner.findViewById(R.id.mad_ad_cta);
     
     // The adaptive look needs all three: an image view in the layout, details that ask for it, and
     // the small cover already on disk. Otherwise the icon is shown instead.
@@ -107,11 +107,11 @@ public class MAdNativeRender {
   private static void populateBanner0(@NonNull NativeAdView banner,
                                       @NonNull NativeMAdDetails details,
                                       @Nullable MAdListener adListener) {
-    ImageView mAdIcon = (ImageView) banner.findViewById(R.id.mad_ad_icon);
-    ImageView mAdImage = (ImageView) banner.findViewById(R.id.mad_ad_image);
-    TextView mAdTitle = (TextView) banner.findViewById(R.id.mad_ad_title);
-    TextView mAdBody = (TextView) banner.findViewById(R.id.mad_ad_body);
-    TextView mAdCTA = (TextView) banner.findViewById(R.id.mad_ad_cta);
+    ImageView mAdIcon = banner.findViewById(R.id.mad_ad_icon);
+    ImageView mAdImage = banner.findViewById(R.id.mad_ad_image);
+    TextView mAdTitle = banner.findViewById(R.id.mad_ad_title);
+    TextView mAdBody = banner.findViewById(R.id.mad_ad_body);
+    TextView mAdCTA = banner.findViewById(R.id.mad_ad_cta);
     
     Bitmap bitmap = null;
     // Decodes on the calling thread. The adaptive form is used only when the small cover actually
@@ -151,11 +151,11 @@ public class MAdNativeRender {
   private static void populateNative(@NonNull NativeAdView nativeAd,
                                      @NonNull NativeMAdDetails details,
                                      @Nullable MAdListener adListener) {
-    ImageView mAdIcon = (ImageView) nativeAd.findViewById(R.id.mad_ad_icon);
-    MediaView mAdMedia = (MediaView) nativeAd.findViewById(R.id.mad_media_view);
-    TextView mAdTitle = (TextView) nativeAd.findViewById(R.id.mad_ad_title);
-    TextView mAdBody = (TextView) nativeAd.findViewById(R.id.mad_ad_body);
-    TextView mAdCTA = (TextView) nativeAd.findViewById(R.id.mad_ad_cta);
+    ImageView mAdIcon = nativeAd.findViewById(R.id.mad_ad_icon);
+    MediaView mAdMedia = nativeAd.findViewById(R.id.mad_media_view);
+    TextView mAdTitle = nativeAd.findViewById(R.id.mad_ad_title);
+    TextView mAdBody = nativeAd.findViewById(R.id.mad_ad_body);
+    TextView mAdCTA = nativeAd.findViewById(R.id.mad_ad_cta);
     // A failed load hides the icon view.
     MAdBitmapWorkerTask.lazyLoadBitmap(details.getIcon(), mAdIcon);
     // The media view is optional. Whether the cover is already cached is passed on.
@@ -175,10 +175,10 @@ public class MAdNativeRender {
   private static void populateNativeBanner(@NonNull NativeAdView nativeBannerAd,
                                            @NonNull NativeMAdDetails details,
                                            @Nullable MAdListener adListener) {
-    ImageView mAdIcon = (ImageView) nativeBannerAd.findViewById(R.id.mad_ad_icon);
-    TextView mAdTitle = (TextView) nativeBannerAd.findViewById(R.id.mad_ad_title);
-    TextView mAdBody = (TextView) nativeBannerAd.findViewById(R.id.mad_ad_body);
-    TextView mAdCTA = (TextView) nativeBannerAd.findViewById(R.id.mad_ad_cta);
+    ImageView mAdIcon = nativeBannerAd.findViewById(R.id.mad_ad_icon);
+    TextView mAdTitle = nativeBannerAd.findViewById(R.id.mad_ad_title);
+    TextView mAdBody = nativeBannerAd.findViewById(R.id.mad_ad_body);
+    TextView mAdCTA = nativeBannerAd.findViewById(R.id.mad_ad_cta);
     MAdBitmapWorkerTask.lazyLoadBitmap(details.getIcon(), mAdIcon);
     mAdTitle.setText(details.nonTitle() ? StringUtil.fromHtml(details.getTitle()) : "");
     mAdBody.setText(details.nonBody() ? StringUtil.fromHtml(details.getBody()) : "");

@@ -359,14 +359,11 @@ public class AdMobUtil {
             int maxHeight = inlineAdAttributes.isHasMaxAdHeight() ? inlineAdAttributes.getMaxAdHeight() : 0;
             int adWidth = inlineAdAttributes.isHasAdWidth() ? inlineAdAttributes.getAdWidth() : 0;
             if (maxHeight >= 32) {
-                AdSize inlineAdaptiveBannerAdSize = getInlineAdaptiveBannerAdSize(context, maxHeight);
-                adSize = inlineAdaptiveBannerAdSize;
+                adSize = getInlineAdaptiveBannerAdSize(context, maxHeight);
             } else if (adWidth > 0) {
-                AdSize orientationInlineAdaptiveBannerAdSize = getCurrentOrientationInlineAdaptiveBannerAdSize(context, adWidth);
-                adSize = orientationInlineAdaptiveBannerAdSize;
+                adSize = getCurrentOrientationInlineAdaptiveBannerAdSize(context, adWidth);
             } else {
-                AdSize adSize2 = getCurrentOrientationInlineAdaptiveBannerAdSize(context);
-                adSize = adSize2;
+                adSize = getCurrentOrientationInlineAdaptiveBannerAdSize(context);
             }
         } else {
             // Anything that is not inline adaptive gets an anchored adaptive size, and that
@@ -521,7 +518,7 @@ public class AdMobUtil {
                     // The window metrics API exists only from API 30. On that level the current
                     // window's bounds are used instead of the display width, so a split-screen
                     // window gives a narrower ad.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         adWidthPixels = getAdWidthPixels(context, adWidthPixels);
                     }
                     return (int) (adWidthPixels / displayMetrics.density);

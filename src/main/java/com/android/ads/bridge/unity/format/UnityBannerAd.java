@@ -142,7 +142,7 @@ public class UnityBannerAd extends UnityBanner {
                     }
                     // Skip mode hands the loaded view to the caller without attaching it. The
                     // caller can attach it later through populateBannerView.
-                    if (SkipAdViewAttributes.skipAdView(adAttrs) == true) {
+                    if (SkipAdViewAttributes.skipAdView(adAttrs)) {
                         NAListenerHelper.setNAdLoadedListener(AdEnum.UNITY, adContainer, loadedView, adListener);
                         return;
                     }
