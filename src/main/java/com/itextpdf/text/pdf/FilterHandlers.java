@@ -30,16 +30,16 @@ public final class FilterHandlers {
         Map<PdfName, FilterHandler> map = new HashMap<PdfName, FilterHandler>();
         // Each filter's full and abbreviated names map to separate instances of the same handler
         // class.
-        map.put(PdfName.FLATEDECODE, new h());
-        map.put(PdfName.FL, new h());
-        map.put(PdfName.ASCIIHEXDECODE, new e());
-        map.put(PdfName.AHX, new e());
-        map.put(PdfName.ASCII85DECODE, new d());
-        map.put(PdfName.A85, new d());
-        map.put(PdfName.LZWDECODE, new i());
-        map.put(PdfName.CCITTFAXDECODE, new f());
-        map.put(PdfName.CRYPT, new g());
-        map.put(PdfName.RUNLENGTHDECODE, new j());
+        map.put(PdfName.FLATEDECODE, new FlateDecodeHandler());
+        map.put(PdfName.FL, new FlateDecodeHandler());
+        map.put(PdfName.ASCIIHEXDECODE, new ASCIIHexDecodeHandler());
+        map.put(PdfName.AHX, new ASCIIHexDecodeHandler());
+        map.put(PdfName.ASCII85DECODE, new ASCII85DecodeHandler());
+        map.put(PdfName.A85, new ASCII85DecodeHandler());
+        map.put(PdfName.LZWDECODE, new LZWDecodeHandler());
+        map.put(PdfName.CCITTFAXDECODE, new CCITTFaxDecodeHandler());
+        map.put(PdfName.CRYPT, new CryptHandler());
+        map.put(PdfName.RUNLENGTHDECODE, new RunLengthDecodeHandler());
         // The map is unmodifiable, so put or remove on it throws UnsupportedOperationException.
         // Callers that want extra filters must copy it first.
         defaults = Collections.unmodifiableMap(map);

@@ -14,7 +14,7 @@ import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PrintPdfInfo;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.k53;
+import unnamed.PrintWriteTask;
 
 /**
  * Print adapter for the document described by docInfo: layout reports an unknown page count, and
@@ -77,7 +77,7 @@ public class PrintPdfAdapter extends PrintDocumentAdapter {
                         WriteResultCallback callback) {
         // The write goes to a new named thread so it does not block the thread that delivers print
         // callbacks.
-        new Thread(new k53(this, destination, cancellationSignal, callback), "Thread-print-pdf").start();
+        new Thread(new PrintWriteTask(this, destination, cancellationSignal, callback), "Thread-print-pdf").start();
     }
 
 }

@@ -18,10 +18,10 @@ import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.n03;
-import unnamed.o03;
-import unnamed.p03;
-import unnamed.pe0;
+import unnamed.PdfItemInsertAdapter;
+import unnamed.PdfItemStatement;
+import unnamed.PdfItemUpdateAdapter;
+import unnamed.PdfItemsQuery;
 
 @SuppressWarnings("unchecked")
 public final class PdfDao_Impl implements PdfDao {
@@ -41,12 +41,12 @@ public final class PdfDao_Impl implements PdfDao {
 
   public PdfDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapterOfPdfItem = new pe0(this, __db, 6);
-    this.updateAdapterOfPdfItem = new n03(__db);
-    this.preparedStmtOfUpdate = new o03(__db, 0);
-    this.preparedStmtOfDeleteAll = new o03(__db, 1);
-    this.preparedStmtOfDelete = new o03(__db, 2);
-    this.preparedStmtOfSetFavorite = new o03(__db, 3);
+    this.insertionAdapterOfPdfItem = new PdfItemInsertAdapter(this, __db, 6);
+    this.updateAdapterOfPdfItem = new PdfItemUpdateAdapter(__db);
+    this.preparedStmtOfUpdate = new PdfItemStatement(__db, 0);
+    this.preparedStmtOfDeleteAll = new PdfItemStatement(__db, 1);
+    this.preparedStmtOfDelete = new PdfItemStatement(__db, 2);
+    this.preparedStmtOfSetFavorite = new PdfItemStatement(__db, 3);
   }
 
   @Override
@@ -171,14 +171,14 @@ public final class PdfDao_Impl implements PdfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData runs the query again whenever pdf_table changes, so observers see writes made
     // through this DAO.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new p03(this, _statement, 0));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new PdfItemsQuery(this, _statement, 0));
   }
 
   @Override
   public LiveData<List<PdfItem>> getFavoriteItems() {
     final String _sql = "SELECT * FROM pdf_table WHERE _favorite = 1 ORDER BY _lastModified DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new p03(this, _statement, 1));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new PdfItemsQuery(this, _statement, 1));
   }
 
   @Override
@@ -186,7 +186,7 @@ public final class PdfDao_Impl implements PdfDao {
     // Rows whose _viewDated is 0 or less are left out of the recent list.
     final String _sql = "SELECT * FROM pdf_table WHERE _viewDated > 0 ORDER BY _viewDated DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new p03(this, _statement, 2));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"pdf_table"}, false, new PdfItemsQuery(this, _statement, 2));
   }
 
   @Override

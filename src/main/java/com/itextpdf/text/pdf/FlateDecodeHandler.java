@@ -1,7 +1,7 @@
 package com.itextpdf.text.pdf;
 
 /** FlateDecode, then the predictor of the decode parameters. */
-class h implements FilterHandlers.FilterHandler {
+class FlateDecodeHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
         byte[] inflated = PdfReader.FlateDecode(b, true);

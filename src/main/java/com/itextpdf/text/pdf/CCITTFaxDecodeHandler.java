@@ -15,7 +15,7 @@ import java.io.IOException;
  * CCITTFaxDecode, done by PDFBox's fax filter: the width and height come from the stream dictionary,
  * K, BlackIs1 and EncodedByteAlign from the decode parameters.
  */
-class f implements FilterHandlers.FilterHandler {
+class CCITTFaxDecodeHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) throws IOException {
         COSDictionary params = new COSDictionary();

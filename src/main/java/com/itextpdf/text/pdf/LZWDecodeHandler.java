@@ -1,7 +1,7 @@
 package com.itextpdf.text.pdf;
 
 /** LZWDecode, then the predictor of the decode parameters. */
-class i implements FilterHandlers.FilterHandler {
+class LZWDecodeHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
         return PdfReader.decodePredictor(PdfReader.LZWDecode(b), decodeParams == null ? null : decodeParams.object);

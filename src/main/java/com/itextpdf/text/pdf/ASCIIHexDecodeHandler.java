@@ -1,7 +1,7 @@
 package com.itextpdf.text.pdf;
 
 /** ASCIIHexDecode. */
-class e implements FilterHandlers.FilterHandler {
+class ASCIIHexDecodeHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
         return PdfReader.ASCIIHexDecode(b);

@@ -9,8 +9,8 @@ import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.room.PdfDao_Impl;
 
 /** Inserts a PDF row; a path already stored is left as it is, with its favourite and recent marks. */
-public class pe0 extends EntityInsertionAdapter<PdfItem> {
-    public pe0(PdfDao_Impl dao, RoomDatabase database, int columns) {
+public class PdfItemInsertAdapter extends EntityInsertionAdapter<PdfItem> {
+    public PdfItemInsertAdapter(PdfDao_Impl dao, RoomDatabase database, int columns) {
         super(database);
     }
 
@@ -22,6 +22,6 @@ public class pe0 extends EntityInsertionAdapter<PdfItem> {
 
     @Override
     protected void bind(@NonNull SupportSQLiteStatement statement, PdfItem item) {
-        n03.bindRow(statement, item);
+        PdfItemUpdateAdapter.bindRow(statement, item);
     }
 }

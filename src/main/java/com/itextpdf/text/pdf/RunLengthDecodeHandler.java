@@ -3,7 +3,7 @@ package com.itextpdf.text.pdf;
 import java.io.ByteArrayOutputStream;
 
 /** RunLengthDecode: a length byte n, then n + 1 literal bytes (n < 128) or one byte 257 - n times; 128 ends. */
-class j implements FilterHandlers.FilterHandler {
+class RunLengthDecodeHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Runs one of the list queries (0 all, 1 favourite, 2 recent) and reads its rows. */
-public class p03 implements Callable<List<PdfItem>> {
+public class PdfItemsQuery implements Callable<List<PdfItem>> {
     private final PdfDao_Impl dao;
     private final RoomSQLiteQuery query;
 
-    public p03(PdfDao_Impl dao, RoomSQLiteQuery query, int kind) {
+    public PdfItemsQuery(PdfDao_Impl dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
     }

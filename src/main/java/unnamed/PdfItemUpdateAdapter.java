@@ -8,8 +8,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 
 /** Writes every column of a PDF row, found by its path. */
-public class n03 extends EntityDeletionOrUpdateAdapter<PdfItem> {
-    public n03(RoomDatabase database) {
+public class PdfItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<PdfItem> {
+    public PdfItemUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

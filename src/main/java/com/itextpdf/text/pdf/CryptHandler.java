@@ -1,7 +1,7 @@
 package com.itextpdf.text.pdf;
 
 /** Crypt: the reader decrypts streams itself, so the bytes pass unchanged. */
-class g implements FilterHandlers.FilterHandler {
+class CryptHandler implements FilterHandlers.FilterHandler {
     @Override
     public byte[] decode(byte[] b, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
         return b;

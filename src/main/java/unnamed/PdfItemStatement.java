@@ -8,10 +8,10 @@ import androidx.room.SharedSQLiteStatement;
  * The DAO's shared statements: 0 rename (?1 new file name, ?2 the current path, ?3 the new path),
  * 1 delete all, 2 delete by path, 3 set favourite (favourite, path).
  */
-public class o03 extends SharedSQLiteStatement {
+public class PdfItemStatement extends SharedSQLiteStatement {
     private final int kind;
 
-    public o03(RoomDatabase database, int kind) {
+    public PdfItemStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -18,13 +18,13 @@ import java.nio.charset.StandardCharsets;
  * Writes the document to the printer's file. A protected PDF is written as an unprotected copy,
  * opened with its password, so the print service can read it.
  */
-public class k53 implements Runnable {
+public class PrintWriteTask implements Runnable {
     private final PrintPdfAdapter adapter;
     private final ParcelFileDescriptor destination;
     private final CancellationSignal cancellationSignal;
     private final PrintDocumentAdapter.WriteResultCallback callback;
 
-    public k53(PrintPdfAdapter adapter, ParcelFileDescriptor destination, CancellationSignal cancellationSignal,
+    public PrintWriteTask(PrintPdfAdapter adapter, ParcelFileDescriptor destination, CancellationSignal cancellationSignal,
                PrintDocumentAdapter.WriteResultCallback callback) {
         this.adapter = adapter;
         this.destination = destination;
