@@ -129,7 +129,7 @@ public abstract class AdjustTracking {
 
     public abstract void onInstallReceiver(Context context, Intent intent);
 
-    public abstract void onSendEventToAdjust(String str);
+    public abstract void onSendEventToAdjust(String eventToken);
 
     public abstract void onSetAdjustEnabled(boolean enabled);
 
