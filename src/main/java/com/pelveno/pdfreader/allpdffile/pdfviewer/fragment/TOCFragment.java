@@ -126,7 +126,7 @@ public class TOCFragment extends CleverAdFragment implements BaseRecyclerAdapter
     @Override
     public void onItemClick(View view, int position) {
         if (tocAdapter != null) {
-            PdfDocument.Bookmark item = ((PdfDocument.Bookmark) tocAdapter.getItem(position));
+            PdfDocument.Bookmark item = tocAdapter.getItem(position);
             if (pdfResultCallback != null) {
                 // The bookmark's page index is 0-based, as the reader's pages are.
                 pdfResultCallback.onJumpToPage(item.getPageIdx());

@@ -112,10 +112,10 @@ public class ThumbnailsFragment extends CleverAdFragment implements BaseRecycler
     }
 
     @Override
-    public void showAdBackPress(IAdListener iAdListener, int i) {
+    public void showAdBackPress(IAdListener iAdListener, int extraTime) {
         // When the ad may not be shown, the listener still gets a display error followed by
         // closed. The close path then runs either way. Exceptions from the listener are swallowed.
-        if (this.allowShowAdBackPress(i)) {
+        if (this.allowShowAdBackPress(extraTime)) {
             // The back-press interstitial asks only for AdEnum.FAN.
             this.loadAndShowInterstitial(iAdListener, Collections.singletonList(AdEnum.FAN));
         } else if (iAdListener != null) {
@@ -129,11 +129,11 @@ public class ThumbnailsFragment extends CleverAdFragment implements BaseRecycler
     }
 
     @Override
-    public void showInterstitialAd(IAdListener iAdListener, boolean z, List<AdEnum> list) {
-        // Same fallback as showAdBackPress: with z false, the listener is told display error, then
+    public void showInterstitialAd(IAdListener iAdListener, boolean isForce, List<AdEnum> adPriority) {
+        // Same fallback as showAdBackPress: with isForce false, the listener is told display error, then
         // closed.
-        if (z) {
-            loadAndShowInterstitial(iAdListener, list);
+        if (isForce) {
+            loadAndShowInterstitial(iAdListener, adPriority);
         } else if (iAdListener != null) {
             try {
                 iAdListener.onIAdDisplayError(AdEnum.NONE, "show=false");
