@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -13,6 +14,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
+import com.pelveno.pdfreader.allpdffile.pdfviewer.R;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.fragment.MoreFragment;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 
@@ -54,8 +56,7 @@ public class PdfConvertTask implements Runnable {
             if (written) {
                 fragment.showDialogSaved(new PdfItem(outputFile));
             } else {
-                android.widget.Toast.makeText(fragment.activity, com.pelveno.pdfreader.allpdffile.pdfviewer.R.string.convert_failed,
-                        android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.activity, R.string.convert_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

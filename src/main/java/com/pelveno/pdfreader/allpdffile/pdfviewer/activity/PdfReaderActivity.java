@@ -13,6 +13,7 @@ import android.print.PrintManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.utils.DimensionUtil;
 import androidx.appcompat.utils.FileUtil;
 import androidx.appcompat.utils.ShareUtil;
-import android.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The reader: a PDF from a file path, a content Uri or an http(s) address (through HttpSource), with
@@ -304,7 +305,7 @@ public class PdfReaderActivity extends SuperActivity implements PdfResultCallbac
             int written = 0;
             for (int page = first; page <= last; page++) {
                 Bitmap bitmap = renderPage(pdfFile, page, 2f);
-                File out = new File(folder, String.format(java.util.Locale.US, "%s_%03d.png", folderName, page + 1));
+                File out = new File(folder, String.format(Locale.US, "%s_%03d.png", folderName, page + 1));
                 if (savePng(bitmap, out)) {
                     written++;
                 }

@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +21,6 @@ import androidx.appcompat.recycler.model.AdPlacement;
 import androidx.appcompat.utils.FileUtil;
 import androidx.appcompat.utils.ShareUtil;
 import androidx.appcompat.utils.SoftInputUtil;
-import android.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelveno.pdfreader.allpdffile.pdfviewer.R;
@@ -209,7 +210,7 @@ public abstract class BaseFragment extends CleverAdFragment implements PdfAdapte
                     }
                     File target = new File(file.getParentFile(), name);
                     if (target.exists() || !file.renameTo(target)) {
-                        android.widget.Toast.makeText(activity, R.string.rename_failed, android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.rename_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     pdfViewModel.update(target.getAbsolutePath(), item.getPathName(), name);

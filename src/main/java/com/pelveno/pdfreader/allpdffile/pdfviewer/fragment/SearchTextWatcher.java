@@ -6,6 +6,7 @@ import android.view.View;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.model.PdfItem;
 import com.pelveno.pdfreader.allpdffile.pdfviewer.widget.SimpleTextWatcher;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -20,7 +21,7 @@ class SearchTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String query = s.toString().trim().toLowerCase(Locale.getDefault());
-        List<PdfItem> found = query.isEmpty() ? java.util.Collections.emptyList() : fragment.getList(query);
+        List<PdfItem> found = query.isEmpty() ? Collections.emptyList() : fragment.getList(query);
         fragment.pdfAdapter.clear();
         fragment.pdfAdapter.addAll(found);
         fragment.pdfAdapter.notifyDataSetChanged();
