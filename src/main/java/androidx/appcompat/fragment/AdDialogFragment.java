@@ -2,6 +2,7 @@ package androidx.appcompat.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -87,7 +88,7 @@ public class AdDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Color 0 is fully transparent, so only the inflated layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

@@ -3,6 +3,7 @@ package androidx.appcompat.utils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
@@ -203,7 +204,7 @@ public class ThemeUtil {
         if (window != null) {
             clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            setStatusBarColor(window, 0);
+            setStatusBarColor(window, Color.TRANSPARENT);
             setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
@@ -212,7 +213,7 @@ public class ThemeUtil {
         int sdkInt = Build.VERSION.SDK_INT;
         clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        setStatusBarColor(window, 0);
+        setStatusBarColor(window, Color.TRANSPARENT);
         if (sdkInt >= Build.VERSION_CODES.R) {
             setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             WindowInsetsController insetsController = window.getInsetsController();
@@ -236,8 +237,8 @@ public class ThemeUtil {
         int sdkInt = Build.VERSION.SDK_INT;
         clearFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         addFlags(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        setStatusBarColor(window, 0);
-        setNavigationBarColor(window, 0);
+        setStatusBarColor(window, Color.TRANSPARENT);
+        setNavigationBarColor(window, Color.TRANSPARENT);
         if (sdkInt < Build.VERSION_CODES.R) {
             setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return;
